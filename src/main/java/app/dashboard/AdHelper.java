@@ -1,0 +1,193 @@
+package app.dashboard;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.RemoteException;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.util.Base64;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.zzbjb;
+import com.google.android.gms.internal.ads.zzcec;
+import com.fenrivik.NtcNcellServiceRemover.R;
+
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.List;
+
+import javax.crypto.Cipher;
+
+import k7.a_2;
+import locus.j_2;
+import y6.e_2;
+import y6.f_2;
+import y6.g_2;
+import y6.h_2;
+import y6.i_2;
+import y6.k_2;
+import callbacks.NativeAdViewBinder;
+
+/**
+ * Static helpers for ad loading and SIM phone-account lookup; the ad view and interstitial fields
+ * are shared across callers.
+ */
+public abstract class AdHelper {
+
+    public static final String[] REQUIRED_PERMISSIONS = {Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE};
+
+    public static a_2 interstitialAd;
+    public static AdView adView;
+    public static int adType = 1;
+
+    /**
+     * Encrypts "id-timestamp-package" with the bundled RSA public key; returns an empty string on failure.
+     */
+    public static String createSignedToken() {
+        // The payload carries the current time in whole seconds, so each call yields a different
+        // token.
+        String payload = "APP_ID_PLACEHOLDER-" + System.currentTimeMillis() / 1000 + "-com.example";
+        String encoded = "";
+        try {
+            String publicKeyStr = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDZ19lJ9SIL+bOxcT7FIsAPY7LMJ4M6m9VDI6AagoGgYxnCFAgPkKOFXYJfM+bEjtJC290c8CTvG7lb2KJGL7xmqyf6qPBJ48DQdErNnPh1e6g7zKsbJrcREbafEO9KrC+5ya4AhQZOdjHXI6XY2QlJfqMtrT8xC71zL5AwYy0lWQIDAQAB";
+            byte[] publicBytes = Base64.decode(publicKeyStr, 0);
+            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicBytes);
+            KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+            PublicKey pubKey = keyFactory.generatePublic(keySpec);
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1PADDING");
+            // Mode 1 is Cipher.ENCRYPT_MODE.
+            cipher.init(1, pubKey);
+            encoded = Base64.encodeToString(cipher.doFinal(payload.getBytes()), 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return encoded;
+    }
+
+    public static void loadNativeAd(View nativeAdView, Activity context) {
+        String adUnitId = context.getResources().getString(R.string.native_ad);
+        e_2 adLoaderBuilder = new e_2(context, adUnitId);
+        NativeAdViewBinder callback = new NativeAdViewBinder(context, nativeAdView, 0);
+        adLoaderBuilder.b(callback);
+        adLoaderBuilder.c(new NoOpAdLoadListener());
+        try {
+            adLoaderBuilder.b.zzo(new zzbjb(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+        } catch (RemoteException e) {
+            zzcec.zzk("Failed to specify native ad options", e);
+        }
+
+        f_2 adLoader = adLoaderBuilder.a();
+        g_2 requestBuilder = new g_2();
+        h_2 request = new h_2(requestBuilder);
+        adLoader.a(request);
+    }
+
+    public static void loadInterstitialAd(Activity activity) {
+        g_2 requestBuilder = new g_2();
+        h_2 request = new h_2(requestBuilder);
+        String id = activity.getResources().getString(R.string.interstitial);
+        a_2.load(activity, id, request, new AdLoadCallback(activity, 0));
+    }
+
+    public static void addBannerAd(Context context, View view) {
+        RelativeLayout container = view.findViewById(R.id.adView);
+        k_2 bannerAd = new AdView(context);
+        bannerAd.setAdSize(i_2.j);
+        bannerAd.setAdUnitId(view.getResources().getString(R.string.banner));
+        container.addView(bannerAd);
+        g_2 requestBuilder = new g_2();
+        h_2 request = new h_2(requestBuilder);
+        bannerAd.a(request);
+        // 0 is View.VISIBLE; the container is shown once the load request is issued, not once an
+        // ad arrives.
+        container.setVisibility(0);
+    }
+
+    /**
+     * Finds the call-capable phone account whose id contains the subscription id of the given SIM slot.
+     */
+    public static PhoneAccountHandle findPhoneAccount(Context context, TelecomManager telecom, int simSlot) {
+        if (telecom == null) {
+            return null;
+        }
+
+        boolean hasPhoneState = j_2.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        if (!hasPhoneState) {
+            return null;
+        }
+
+        SubscriptionManager subManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+        if (subManager == null) {
+            return null;
+        }
+
+        SubscriptionInfo subInfo = subManager.getActiveSubscriptionInfoForSimSlotIndex(simSlot);
+        if (subInfo == null) {
+            return null;
+        }
+
+        int subscriptionId = subInfo.getSubscriptionId();
+        String subIdStr = String.valueOf(subscriptionId);
+
+        List<PhoneAccountHandle> accounts = telecom.getCallCapablePhoneAccounts();
+
+        for (PhoneAccountHandle account : accounts) {
+            if (account == null) continue;
+            String accountId = account.getId();
+            // A substring match, so a subscription id such as 1 also matches an account id
+            // containing 11; the first match in list order wins.
+            boolean contains = accountId.contains(subIdStr);
+            if (contains) {
+                return account;
+            }
+        }
+
+        return null;
+    }
+
+    public static void addSecondBannerAd(Context context, View view) {
+        RelativeLayout container = view.findViewById(R.id.adView2);
+        k_2 bannerAd = new AdView(context);
+        bannerAd.setAdSize(i_2.l);
+        bannerAd.setAdUnitId(view.getResources().getString(R.string.banner));
+        container.addView(bannerAd);
+        g_2 requestBuilder = new g_2();
+        h_2 request = new h_2(requestBuilder);
+        bannerAd.a(request);
+        container.setVisibility(0);
+    }
+
+    /**
+     * Replaces the shared adView field with the view found in this layout.
+     */
+    public static void showAdViewInView(View view) {
+        adView = view.findViewById(R.id.adView);
+        g_2 requestBuilder = new g_2();
+        h_2 request = new h_2(requestBuilder);
+        adView.a(request);
+        adView.setVisibility(0);
+    }
+
+    public static void showAdViewInActivity(Activity activity) {
+        adView = activity.findViewById(R.id.adView);
+        g_2 requestBuilder = new g_2();
+        h_2 request = new h_2(requestBuilder);
+        adView.a(request);
+        adView.setVisibility(0);
+    }
+
+    public static void showAdViewOnActivity(Activity activity) {
+        adView = activity.findViewById(R.id.adView);
+        g_2 requestBuilder = new g_2();
+        h_2 request = new h_2(requestBuilder);
+        adView.a(request);
+        adView.setVisibility(0);
+    }
+}

@@ -1,0 +1,40 @@
+package app.dashboard;
+
+import observable.ObservableValue;
+import requests.JsonRequest;
+import responses.ResponseListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request (method 1) registering device and SIM details.
+ */
+public final class AddDeviceSimInfoRequest extends JsonRequest {
+    public final long currentTime;
+    public final String deviceId;
+    public final String deviceInfo;
+    public final String simInfo;
+
+    public AddDeviceSimInfoRequest(String url, ResponseListener listener, ObservableValue errorListener, String deviceId, String deviceInfo, String simInfo, long currentTime) {
+        super(1, url, listener, errorListener);
+        this.deviceId = deviceId;
+        this.deviceInfo = deviceInfo;
+        this.simInfo = simInfo;
+        this.currentTime = currentTime;
+    }
+
+    @Override
+    public Map getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("device_id", this.deviceId);
+        hashMap.put("device_info", this.deviceInfo);
+        hashMap.put("sim_info", this.simInfo);
+        hashMap.put("mode", "add_device_sim_info");
+        // Time is sent as its decimal text; the unit is whatever the caller passes.
+        hashMap.put("currenttime", String.valueOf(this.currentTime));
+        // Token is rebuilt each time getParams runs.
+        hashMap.put("apikey", AdHelper.createSignedToken());
+        return hashMap;
+    }
+}

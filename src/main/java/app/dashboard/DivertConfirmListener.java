@@ -1,0 +1,68 @@
+package app.dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import com.google.protobuf.w0_2;
+
+import ussd.UssdSender;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Confirms a call divert: builds a code from the chosen condition and the entered number and sends
+ * it on the given SIM.
+ */
+public final class DivertConfirmListener implements DialogInterface.OnClickListener {
+    public final Activity activity;
+    public final Map conditions;
+    public final Context context;
+    public final RadioGroup conditionGroup;
+    public final EditText numberField;
+    public final View rootView;
+    public final int simSlot;
+
+    public DivertConfirmListener(EditText editText, RadioGroup radioGroup, Activity activity, View view, LinkedHashMap linkedHashMap, Context context, int simSlot) {
+        this.numberField = editText;
+        this.conditionGroup = radioGroup;
+        this.activity = activity;
+        this.rootView = view;
+        this.conditions = linkedHashMap;
+        this.context = context;
+        this.simSlot = simSlot;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        String number = numberField.getText().toString().trim();
+        String message;
+        int duration;
+        Activity activity = this.activity;
+        RadioGroup radioGroup = conditionGroup;
+        // Both a number and a checked condition are required; getCheckedRadioButtonId returns -1
+        // when nothing is checked.
+        if (!numberField.getText().toString().trim().equals("") && radioGroup.getCheckedRadioButtonId() >= 0) {
+            int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
+            RadioButton radioButton = (RadioButton) rootView.findViewById(checkedRadioButtonId);
+            Map map = conditions;
+            // The condition map must keep insertion order matching the radio buttons, because the
+            // button's position picks the key, e.g. the third button picks the third key.
+            String code = w0_2.p((String) map.get(map.keySet().toArray()[radioGroup.indexOfChild(radioButton)]), number);
+            UssdSender.sendUssd(simSlot, activity, context, code);
+            message = "Divert " + code;
+            // Toast duration 1 is long for success and 0 short for the error.
+            duration = 1;
+        } else {
+            message = "Please enter mobile number and select condition to divert";
+            duration = 0;
+        }
+        Toast.makeText(activity, message, duration).show();
+    }
+}

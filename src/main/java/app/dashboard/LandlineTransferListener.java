@@ -1,0 +1,47 @@
+package app.dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import text.UssdCodeBuilder;
+import ussd.UssdSender;
+
+/**
+ * Sends a landline transfer code through a dial to 1415, only for the NTC operator.
+ */
+public final class LandlineTransferListener implements DialogInterface.OnClickListener {
+    public final Activity activity;
+    public final Context context;
+    public final EditText landlineInput;
+    public final String operator;
+    public final String prefix;
+
+    public LandlineTransferListener(String operator, EditText editText, Activity activity, Context context) {
+        this.operator = operator;
+        this.landlineInput = editText;
+        this.activity = activity;
+        // Prefix is fixed for every instance.
+        this.prefix = "CB";
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Other operators ignore the click.
+        if (operator.equalsIgnoreCase("NTC")) {
+            String landline = landlineInput.getText().toString().trim();
+            Activity activity = this.activity;
+            // Only emptiness is checked; the number format is not.
+            if (landline.equals("")) {
+                Toast.makeText(activity, "Please enter valid landline number e.g. 014444444", 0).show();
+                return;
+            }
+            // Code has the form prefix*landline.
+            String code = UssdCodeBuilder.join(new StringBuilder(), prefix, "*", landline);
+            UssdSender.dialNumber(this.context, code, "1415");
+        }
+    }
+}

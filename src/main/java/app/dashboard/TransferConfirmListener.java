@@ -1,0 +1,136 @@
+package app.dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.x_2;
+
+import com.google.protobuf.w0_2;
+import com.fenrivik.NtcNcellServiceRemover.ocrscanner.OcrCaptureActivity;
+
+import app.ui.LoadingDialog;
+import text.UssdCodeBuilder;
+import tracking.AdLog;
+import tracking.AdManager;
+import ussd.UssdSender;
+
+/**
+ * Confirms balance or PIN transfers; kind 0 sends a balance transfer, other kinds send the scanned
+ * PIN code.
+ */
+public final class TransferConfirmListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Activity activity;
+    public final Context context;
+    public final String carrier;
+    public final EditText numberInput;
+    public final EditText amountInput;
+    public final TextView securityCodeInput;
+    /**
+     * For kind 0 this is the code prefix string, for kind 1 the loading dialog to dismiss.
+     */
+    public final Object extra;
+    public final int simSlot;
+
+    public TransferConfirmListener(String carrier, EditText numberInput, EditText amountInput, EditText securityCodeInput, x_2 activity, String extra, Context context, int simSlot) {
+        this.kind = 0;
+        this.carrier = carrier;
+        this.numberInput = numberInput;
+        this.amountInput = amountInput;
+        this.securityCodeInput = securityCodeInput;
+        this.activity = activity;
+        this.extra = extra;
+        this.context = context;
+        this.simSlot = simSlot;
+    }
+
+    /**
+     * Here securityCodeInput is a checkbox choosing whether the PIN is included, and amountInput
+     * holds the PIN.
+     */
+    public TransferConfirmListener(LoadingDialog extra, EditText numberInput, EditText amountInput, String carrier, CheckBox securityCodeInput, OcrCaptureActivity context, OcrCaptureActivity activity, int simSlot) {
+        this.kind = 1;
+        this.extra = extra;
+        this.numberInput = numberInput;
+        this.amountInput = amountInput;
+        this.carrier = carrier;
+        this.securityCodeInput = securityCodeInput;
+        this.context = context;
+        this.activity = activity;
+        this.simSlot = simSlot;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        int kind = this.kind;
+        Context context = this.context;
+        int simSlot = this.simSlot;
+        Activity activity = this.activity;
+        String message;
+        String errorMessage;
+        TextView securityCodeInput = this.securityCodeInput;
+        String carrier = this.carrier;
+        EditText amountInput = this.amountInput;
+        EditText numberInput = this.numberInput;
+        Object extraValue = this.extra;
+        switch (kind) {
+            case 0:
+                if (carrier.equalsIgnoreCase("NCELL")) {
+                    String number = numberInput.getText().toString().trim();
+                    String amount = amountInput.getText().toString().trim();
+                    ((EditText) securityCodeInput).getText().toString().getClass();
+                    // parseInt throws on non-numeric text; amounts must lie between 10 and 200,
+                    // e.g. 250 is refused.
+                    if (!number.equals("") && !amount.equals("") && Integer.parseInt(amount) <= 200 && Integer.parseInt(amount) >= 10) {
+                        // Code has the form prefix*number*amount.
+                        message = (String) extraValue + "*" + number + "*" + amount;
+                        UssdSender.sendUssd(simSlot, activity, context, message);
+                        return;
+                    }
+                    errorMessage = "Please enter valid number and transfer amount between Rs 10 and 200";
+                    Toast.makeText(activity, errorMessage, 0).show();
+                    return;
+                } else if (carrier.equalsIgnoreCase("NTC")) {
+                    String number = numberInput.getText().toString().trim();
+                    String amount = amountInput.getText().toString().trim();
+                    String securityCode = ((EditText) securityCodeInput).getText().toString().trim();
+                    // This carrier also needs a security code and allows amounts up to 500.
+                    if (!number.equals("") && !amount.equals("") && !securityCode.equals("") && Integer.parseInt(amount) <= 500 && Integer.parseInt(amount) >= 10) {
+                        // Code has the form prefix*security*number*amount.
+                        message = UssdCodeBuilder.join(new StringBuilder().append((String) extraValue).append("*").append(securityCode).append("*"), number, "*", amount);
+                        UssdSender.sendUssd(simSlot, activity, context, message);
+                        return;
+                    }
+                    errorMessage = "Please enter valid number, security code and transfer amount between Rs 10 and 500";
+                    Toast.makeText(activity, errorMessage, 0).show();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                ((LoadingDialog) extraValue).dismiss();
+                String number = numberInput.getText().toString().trim();
+                String pin = amountInput.getText().toString().trim();
+                // With neither carrier matched, an empty code is sent.
+                String str = "";
+                if (carrier.equalsIgnoreCase("ncell")) {
+                    if (((CheckBox) securityCodeInput).isChecked()) {
+                        str = w0_2.j("902*", number, "*", pin);
+                    } else {
+                        str = w0_2.i("902*", number);
+                    }
+                } else if (carrier.equalsIgnoreCase("ntc")) {
+                    str = w0_2.i("412*", number);
+                }
+                AdLog.log("Final PIN USSD");
+                AdManager.recordShown();
+                UssdSender.sendUssd(simSlot, activity, context, str);
+                return;
+        }
+    }
+}

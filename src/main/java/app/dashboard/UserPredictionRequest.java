@@ -1,0 +1,37 @@
+package app.dashboard;
+
+import observable.ObservableValue;
+import requests.JsonRequest;
+import responses.ResponseListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST request (method 1) sending a user's prediction for a game.
+ */
+public final class UserPredictionRequest extends JsonRequest {
+    public final String gameId;
+    public final int prediction;
+    public final String userId;
+
+    public UserPredictionRequest(String url, ResponseListener listener, ObservableValue errorListener, String userId, String gameId, int prediction) {
+        super(1, url, listener, errorListener);
+        this.userId = userId;
+        this.gameId = gameId;
+        this.prediction = prediction;
+    }
+
+    @Override
+    public Map getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("uid", this.userId);
+        hashMap.put("mode", "userprediction");
+        hashMap.put("gameid", this.gameId);
+        // Form parameters are strings, so the number is converted.
+        hashMap.put("prediction", String.valueOf(this.prediction));
+        // A fresh token is built for every request rather than stored.
+        hashMap.put("apikey", AdHelper.createSignedToken());
+        return hashMap;
+    }
+}

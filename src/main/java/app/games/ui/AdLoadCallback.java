@@ -1,0 +1,137 @@
+package app.games.ui;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.fenrivik.NtcNcellServiceRemover.R;
+import com.fenrivik.multigaminglibmod.games.DragonTigerCardActivity;
+import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
+import com.fenrivik.multigaminglibmod.games.ScratchCardActivity;
+import com.fenrivik.multigaminglibmod.games.SpinActivity;
+
+import ads.RewardedLoadCallback;
+import ads.RewardedVideoAd;
+import adserror.AdLoadFailure;
+import base.HostActivity;
+import logging.AdLog;
+import logging.LogWriter;
+import notice.NoticeBuilder;
+
+/**
+ * Each actionId fixes the host type: 0 Dragon Tiger, 1 main menu, 2 scratch card, any other spin;
+ * the wrong host fails the cast.
+ */
+public final class AdLoadCallback extends RewardedLoadCallback {
+    public final int actionId;
+    public final HostActivity host;
+    public AdLoadCallback(HostActivity host, int actionId) {
+        this.actionId = actionId;
+        this.host = host;
+    }
+
+    public final void onAdLoaded(RewardedVideoAd rewardedAd) {
+        switch (actionId) {
+            case 0:
+                {
+                    DragonTigerCardActivity mainActivity = (DragonTigerCardActivity) host;
+                    // The rewarded-bet buttons become visible only once an ad has loaded.
+                    mainActivity.rewardedButtonLayout.setVisibility(View.VISIBLE);
+
+                    mainActivity.rewardedAd = rewardedAd;
+
+                    AdLog.tag("DragonTigerCardActivity");
+                    LogWriter.log();
+                }
+                return;
+            case 1:
+                ((MultiGameMainActivity) host).getClass();
+                return;
+            case 2:
+                {
+                    ScratchCardActivity mainActivity = (ScratchCardActivity) host;
+                    mainActivity.rewardedAd = rewardedAd;
+
+                    Object[] args = new Object[0];
+                    LogWriter.log(args);
+
+                    mainActivity.findViewById(R.id.scratch_cardview_topsection).setVisibility(View.VISIBLE);
+                }
+                return;
+            default:
+                {
+                    SpinActivity mainActivity = (SpinActivity) host;
+                    mainActivity.rewardedAd = rewardedAd;
+
+                    Object[] args = new Object[0];
+                    LogWriter.log(args);
+
+                    // Both spin buttons stay hidden until the ad arrives.
+                    mainActivity.findViewById(R.id.btn_spin_wheel_video).setVisibility(View.VISIBLE);
+                    mainActivity.findViewById(R.id.btn_spin_wheel).setVisibility(View.VISIBLE);
+                }
+                return;
+        }
+
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdLoadFailure loadAdError) {
+        switch (actionId) {
+            case 0:
+                AdLog.tag("DragonTigerCardActivity");
+                LogWriter.log();
+                ((DragonTigerCardActivity) host).rewardedAd = null;
+                return;
+            case 1:
+                ((MultiGameMainActivity) host).getClass();
+                return;
+            case 2:
+                {
+                    loadAdError.toString();
+                    Object[] args = new Object[0];
+                    LogWriter.log(args);
+                    ScratchCardActivity mainActivity = (ScratchCardActivity) host;
+                    mainActivity.rewardedAd = null;
+                    NoticeBuilder notice = new NoticeBuilder(mainActivity);
+                    notice.setTitle("Error!");
+                    notice.setMessage("Please disable any VPN and adblock. Please try again!");
+                    notice.setGravity(Gravity.TOP);
+                    notice.setIcon(R.drawable.ic_info);
+                    notice.setBackgroundColor(R.color.red_500);
+                    // Shown for 10000 ms, twice as long as the low-coin notice.
+                    notice.setDuration(10000L);
+                    notice.show();
+                }
+                return;
+            default:
+                {
+                    loadAdError.toString();
+                    Object[] args = new Object[0];
+                    LogWriter.log(args);
+                    ((SpinActivity) host).rewardedAd = null;
+                }
+                return;
+        }
+    }
+    /**
+     * The untyped callback casts to RewardedVideoAd and goes through the same dispatch for every
+     * id.
+     */
+    @Override
+    public final void onAdLoaded(Object object){
+        switch (actionId) {
+            case 0:
+                onAdLoaded((RewardedVideoAd)object);
+                break;
+            case 1:
+                onAdLoaded((RewardedVideoAd)object);
+                break;
+            case 2:
+                onAdLoaded((RewardedVideoAd)object);
+                break;
+            default:
+                onAdLoaded((RewardedVideoAd)object);
+                break;
+        }
+    }
+}

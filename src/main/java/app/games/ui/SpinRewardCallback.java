@@ -1,0 +1,37 @@
+package app.games.ui;
+
+import com.fenrivik.multigaminglibmod.games.SpinActivity;
+
+import listeners.CountListener;
+import rewarded.RewardItem;
+import adlog.AdLog;
+import adlog.AdManager;
+import adlisteners.RewardListener;
+
+/**
+ * Both callbacks only update the screen or ad state; the reward amount and type are read but not
+ * used.
+ */
+public final class SpinRewardCallback implements CountListener, RewardListener {
+    public final SpinActivity activity;
+
+    public SpinRewardCallback(SpinActivity spinActivity) {
+        this.activity = spinActivity;
+    }
+
+    @Override
+    public final void showRemainingCount(int i) {
+        SpinActivity spinActivity = this.activity;
+        spinActivity.scoreLayout.setVisibility(0);
+        spinActivity.scoreText.setText(String.valueOf(i));
+    }
+
+    @Override
+    public final void onUserEarnedReward(RewardItem rewardItem) {
+        AdLog.log("REWARDED_ADS");
+        // Another ad is requested right after a reward is earned.
+        AdManager.loadAd();
+        rewardItem.getAmount();
+        rewardItem.getType();
+    }
+}

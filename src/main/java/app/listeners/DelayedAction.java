@@ -1,0 +1,333 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseArray;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.widget.GridView;
+import android.widget.Toast;
+
+import app.worldcup.PredictionItem;
+import app.worldcup.LeaderboardEntry;
+
+import com.fenrivik.NtcNcellServiceRemover.R;
+import com.fenrivik.NtcNcellServiceRemover.ocrscanner.OcrCaptureActivity;
+import com.fenrivik.NtcNcellServiceRemover.worldcup.LeaderboardActivity;
+import com.fenrivik.NtcNcellServiceRemover.worldcup.WorlCupPredictionList;
+import com.fenrivik.multigaminglibmod.games.DragonTigerCardActivity;
+import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
+import com.fenrivik.multigaminglibmod.games.SpinActivity;
+import com.fenrivik.multigaminglibmod.games.chickenbones.ChickenBonesActivity;
+import com.fenrivik.multigaminglibmod.games.slotmachine.SlotMachineActivity;
+import com.onesignal.k_2;
+
+import app.utils.UssdSender;
+
+import app.games.ui.BetResultCallback;
+import app.games.ui.SpinButtonClickListener;
+
+import app.chickenbones.BoneTile;
+import app.chickenbones.TileAdapter;
+import app.chickenbones.TileClickListener;
+import app.chickenbones.ChickenBonesGameListener;
+
+import h3.n_2;
+import h3.o_2;
+import h3.q_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import y6.r_2;
+
+import app.tasks.DetectedPinRunnable;
+
+import app.lifecycle.p_2;
+
+import app.prefs.PreferenceUtils;
+
+import app.config.SlotSymbols;
+import app.callbacks.CountListener;
+import app.slotmachine.ButtonClickListener;
+import app.adapters.ItemAdapter;
+
+/**
+ * One class serves several callbacks. kind picks the behaviour, and target must be the matching
+ * object: 1 LeaderboardActivity, 4 DragonTigerCardActivity, 7 SpinButtonClickListener, 8
+ * ChickenBonesGameListener, otherwise ButtonClickListener in applyBet. detectPin expects
+ * OcrCaptureActivity and i() expects MultiGameMainActivity. A wrong pairing fails with
+ * ClassCastException.
+ */
+public final class DelayedAction implements o_2, CountListener, n_2, r_2 {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Kind 10 matches no numbered case, so every switch takes its default branch.
+     */
+    public DelayedAction(k_2 source) {
+        this.kind = 10;
+        this.target = source;
+    }
+
+    /**
+     * Builds a list from a JSON array. Kind 1 fills the leaderboard; any other kind fills the
+     * World Cup prediction list.
+     */
+    public final void parseResponse(String jsonString) {
+        switch (this.kind) {
+            case 1:
+                ((LeaderboardActivity) this.target).progressDialog.dismiss();
+                // A JSONException stops at the failing element. Rows added before it stay and the
+                // adapter is still set, so a bad entry gives a partial list rather than an empty
+                // one.
+                try {
+                    JSONArray jsonArray = new JSONArray(jsonString);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        LeaderboardEntry leaderboardItem = new LeaderboardEntry();
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        leaderboardItem.id = jsonObject.getString("idx");
+                        leaderboardItem.name = jsonObject.getString("name");
+                        leaderboardItem.correctPrediction = jsonObject.getString("correct_prediction");
+                        leaderboardItem.totalPrediction = jsonObject.getString("total_prediction");
+                        // The value is discarded, but getString throws when the key is missing, so
+                        // every row must still carry it.
+                        jsonObject.getString("correct_percentage");
+                        leaderboardItem.photoUrl = jsonObject.getString("photo_url");
+                        ((LeaderboardActivity) this.target).items.add(leaderboardItem);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                ((LeaderboardActivity) this.target).progressDialog.dismiss();
+                LeaderboardActivity leaderboard = (LeaderboardActivity) this.target;
+                // Adapter mode is 1 here and 2 for predictions.
+                leaderboard.adapter = new ItemAdapter(leaderboard, leaderboard.items, 1);
+                LeaderboardActivity leaderboardView = (LeaderboardActivity) this.target;
+                leaderboardView.recyclerView.setAdapter(leaderboardView.adapter);
+                return;
+            default:
+                ((WorlCupPredictionList) this.target).progressDialog.dismiss();
+                ph.b_2.a("DEBUG PREDICTION");
+                jsonString.getClass();
+                ph.a_2.a();
+                try {
+                    JSONArray jsonArray = new JSONArray(jsonString);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        PredictionItem predictionItem = new PredictionItem();
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        ph.b_2.a("PREDICTION OBJECT");
+                        jsonObject.toString();
+                        ph.a_2.a();
+                        predictionItem.isPredictable = jsonObject.getString("ispredictable");
+                        predictionItem.country1Flag = jsonObject.getString("country1flag");
+                        predictionItem.country2Flag = jsonObject.getString("country2flag");
+                        predictionItem.gameId = jsonObject.getString("gameid");
+                        // As with correct_percentage, both country names are required keys even
+                        // though their values are unused.
+                        jsonObject.getString("country1");
+                        jsonObject.getString("country2");
+                        predictionItem.gameDate = jsonObject.getString("gamedate");
+                        predictionItem.time = jsonObject.getString("time");
+                        predictionItem.isMatchFinished = jsonObject.getString("ismatchfinished");
+                        ((WorlCupPredictionList) this.target).items.add(predictionItem);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                ((WorlCupPredictionList) this.target).progressDialog.dismiss();
+                WorlCupPredictionList predictionList = (WorlCupPredictionList) this.target;
+                predictionList.adapter = new ItemAdapter(predictionList, predictionList.items, 2);
+                WorlCupPredictionList predictionListView = (WorlCupPredictionList) this.target;
+                predictionListView.recyclerView.setAdapter(predictionListView.adapter);
+                return;
+        }
+    }
+
+    @Override // app.callbacks.CountListener
+    public final void applyBet(int bet) {
+        switch (this.kind) {
+            case 4:
+                ((DragonTigerCardActivity) this.target).scoreLayout.setVisibility(0);
+                ((DragonTigerCardActivity) this.target).scoreText.setText(String.valueOf(bet));
+                return;
+            case 7:
+                Toast makeText;
+                int spinCost = SlotSymbols.spinCost;
+                // An equal balance is enough: a balance of 50 with spinCost 50 spins and leaves 0.
+                if (bet >= spinCost) {
+                    SpinActivity spinActivity = ((SpinButtonClickListener) this.target).activity;
+                    spinActivity.spinsPerDay = 22;
+                    // The sound preference counts as on (1) when it was never set.
+                    if (PreferenceUtils.getInt(spinActivity, "spin_sound_on_off", 1) == 1) {
+                        SpinActivity soundActivity = ((SpinButtonClickListener) this.target).activity;
+                        soundActivity.soundPool.play(soundActivity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                    }
+                    ((SpinButtonClickListener) this.target).activity.buttonsLayout.setVisibility(8);
+                    int targetIndex = SpinActivity.pickRandomIndex(((SpinButtonClickListener) this.target).activity);
+                    ((SpinButtonClickListener) this.target).activity.luckyWheel.rotateTo(targetIndex);
+                    // The cost is passed negated so that it is deducted.
+                    UssdSender.updateCoins(spinCost * -1, 2, ((SpinButtonClickListener) this.target).activity.getApplicationContext());
+                    makeText = Toast.makeText(((SpinButtonClickListener) this.target).activity, spinCost + " Coins deducted!", 0);
+                } else {
+                    makeText = Toast.makeText(((SpinButtonClickListener) this.target).activity, "You don't have enough coins. Earn some more!", 0);
+                }
+                makeText.show();
+                return;
+            case 8:
+                ChickenBonesActivity chickenBones = ((ChickenBonesGameListener) this.target).activity;
+                int betAmount = chickenBones.betAmountValue;
+                // Coins are deducted before the board is built. Score, current bet, counters and
+                // tiles are reset each round.
+                if (bet >= betAmount) {
+                    UssdSender.updateCoins(betAmount * -1, chickenBones.boneCount, chickenBones);
+                    ((ChickenBonesGameListener) this.target).activity.preGameLayout.setVisibility(8);
+                    ((ChickenBonesGameListener) this.target).activity.gamePlayLayout.setVisibility(0);
+                    ((ChickenBonesGameListener) this.target).activity.betValueInGame.setText("" + ((ChickenBonesGameListener) this.target).activity.betAmountValue);
+                    ChickenBonesActivity game = ((ChickenBonesGameListener) this.target).activity;
+                    // This round's bet is captured here and handed to the tile click listener.
+                    int gameBet = game.betAmountValue;
+                    game.scoreValue.setText("0");
+                    game.currentBet = 0;
+                    ArrayList arrayList = game.items;
+                    arrayList.clear();
+                    game.selectedCount = 0;
+                    game.flipCount = 0;
+                    GridView gridView = (GridView) game.findViewById(R.id.gridview);
+                    // 25 tiles: 20 chickens and 5 bones
+                    for (int tileIndex = 0; tileIndex < 25; tileIndex++) {
+                        String str = tileIndex < 20 ? "CHICKEN" : "BONE";
+                        BoneTile tile = new BoneTile();
+                        tile.imageResId = R.drawable.serving_dish;
+                        tile.type = str;
+                        arrayList.add(tile);
+                    }
+                    // Without the shuffle the five bones would always fill the last five cells.
+                    Collections.shuffle(arrayList);
+                    for (int tileIndex = 0; tileIndex < arrayList.size(); tileIndex++) {
+                        ph.b_2.a("Asd");
+                        String.valueOf(tileIndex);
+                        String tileType = ((BoneTile) arrayList.get(tileIndex)).type;
+                        ph.a_2.a();
+                    }
+                    TileAdapter tileAdapter = new TileAdapter();
+                    new ArrayList();
+                    tileAdapter.activity = game;
+                    tileAdapter.tiles = arrayList;
+                    LayoutInflater.from(game);
+                    gridView.setAdapter(tileAdapter);
+                    gridView.setOnItemClickListener(new TileClickListener(game, gameBet));
+                    game.coinHelper.requestCoins(game, new BetResultCallback(game, 2));
+                    return;
+                }
+                // Not enough coins: only an alert is shown. Nothing is deducted and the layouts
+                // stay unchanged.
+                r9.c_2 alerter = new r9.c_2(chickenBones);
+                alerter.o("Coins are little low!");
+                alerter.n("You don't have enough coins. Earn some more!");
+                alerter.k(Gravity.TOP);
+                alerter.m(R.drawable.ic_info);
+                alerter.j(R.color.blue_500);
+                alerter.l(5000L);
+                alerter.p();
+                return;
+            default:
+                SlotMachineActivity slotMachine = ((ButtonClickListener) this.target).activity;
+                if (bet >= slotMachine.betAmount) {
+                    if (PreferenceUtils.getInt(slotMachine, "slot_sound_on_off", 1) == 1) {
+                        SlotMachineActivity soundActivity = ((ButtonClickListener) this.target).activity;
+                        soundActivity.soundPool.play(soundActivity.soundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                    }
+                    ((ButtonClickListener) this.target).activity.spinButton.setVisibility(8);
+                    ((ButtonClickListener) this.target).activity.reelLeft.spin(new Random().nextInt(6), new Random().nextInt(7) + 9);
+                    ((ButtonClickListener) this.target).activity.reelMiddle.spin(new Random().nextInt(6), new Random().nextInt(7) + 9);
+                    ((ButtonClickListener) this.target).activity.reelRight.spin(new Random().nextInt(6), new Random().nextInt(7) + 9);
+                    SlotMachineActivity slot = ((ButtonClickListener) this.target).activity;
+                    // The deduction happens after the reels start. A balance equal to betAmount is
+                    // allowed.
+                    UssdSender.updateCoins(slot.betAmount * -1, slot.reelCount, slot);
+                    return;
+                }
+                r9.c_2 slotAlerter = new r9.c_2(slotMachine);
+                slotAlerter.o("Coins are little low!");
+                slotAlerter.n("You don't have enough coins. Earn some more!");
+                slotAlerter.k(Gravity.TOP);
+                slotAlerter.m(R.drawable.ic_info);
+                slotAlerter.j(R.color.blue_500);
+                slotAlerter.l(5000L);
+                slotAlerter.p();
+                return;
+        }
+    }
+
+    /**
+     * Scans every detected text block for a card PIN in the operator's format. If several blocks
+     * match, the last one wins.
+     */
+    public final void detectPin(p_2 detections) {
+        SparseArray c = (SparseArray) detections.c;
+        String pin = null;
+        Matcher matcher = null;
+        for (int i = 0; i < c.size(); i++) {
+            h9.a_2 textBlock = (h9.a_2) c.valueAt(i);
+            ph.b_2.a("OcrCaptureActivity");
+            textBlock.a();
+            ph.a_2.a();
+            if (textBlock.a() != null) {
+                if (((OcrCaptureActivity) this.target).operator.equalsIgnoreCase("ncell")) {
+                    // Ncell expects four groups of four digits with single spaces, for example
+                    // "1234 5678 9012 3456"; NTC expects groups of 5, 6 and 5 digits. find()
+                    // accepts the pattern anywhere inside the block.
+                    matcher = Pattern.compile("[0-9]{4} [0-9]{4} [0-9]{4} [0-9]{4}").matcher(textBlock.a());
+                } else if (((OcrCaptureActivity) this.target).operator.equalsIgnoreCase("ntc")) {
+                    matcher = Pattern.compile("[0-9]{5} [0-9]{6} [0-9]{5}").matcher(textBlock.a());
+                }
+                if (matcher.find()) {
+                    pin = matcher.group(0);
+                    ph.b_2.a("Final PIN");
+                    ph.a_2.a();
+                }
+            }
+        }
+        // The result is posted to the main thread even when nothing matched, so pin may arrive as
+        // null.
+        new Handler(Looper.getMainLooper()).post(new DetectedPinRunnable(13, this, pin));
+    }
+
+    @Override // h3.o_2
+    public final void e(Object obj) {
+        // Both branches are identical; parseResponse itself splits on kind.
+        switch (this.kind) {
+            case 1:
+                parseResponse((String) obj);
+                return;
+            default:
+                parseResponse((String) obj);
+                return;
+        }
+    }
+
+    @Override // h3.n_2
+    public final void i(q_2 volleyError) {
+        ((MultiGameMainActivity) this.target).progressDialog.dismiss();
+        UssdSender.showMessage((MultiGameMainActivity) this.target, "Cannot connect to server. Please try again later.");
+    }
+
+    @Override // y6.r_2
+    public final void onUserEarnedReward(r7.b_2 rewardItem) {
+    }
+
+    public DelayedAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

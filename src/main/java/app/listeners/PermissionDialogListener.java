@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.fenrivik.NtcNcellServiceRemover.ocrscanner.OcrCaptureActivity;
+
+import app.ui.i_2;
+
+/**
+ * Button handler for the camera permission flow. Mode 0 explains the denial, 1 opens the app
+ * settings, and any other mode does nothing.
+ */
+public final class PermissionDialogListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final OcrCaptureActivity activity;
+
+    public PermissionDialogListener(OcrCaptureActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        i_2 builder;
+        int mode = this.mode;
+        OcrCaptureActivity ocrCaptureActivity = this.activity;
+        switch (mode) {
+            case 0:
+                ocrCaptureActivity.getClass();
+                builder = new i_2(ocrCaptureActivity);
+                builder.j(true);
+                builder.l("Unable to use Camera service. Go to Settings > Permission, then allow the Camera permission and try again.");
+                // The Settings and Cancel buttons reuse this class with modes 1 and 2.
+                builder.o("Settings", new PermissionDialogListener(ocrCaptureActivity, 1));
+                builder.m("Cancel", new PermissionDialogListener(ocrCaptureActivity, 2));
+                builder.e().show();
+                return;
+            case 1:
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.addCategory("android.intent.category.DEFAULT");
+                // The "package:" URI selects this app's own details page.
+                intent.setData(Uri.parse("package:" + ocrCaptureActivity.getPackageName()));
+                // NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS run the settings screen in its own
+                // task, keep it off the back stack and out of recents.
+                intent.addFlags(268435456);
+                intent.addFlags(1073741824);
+                intent.addFlags(8388608);
+                ocrCaptureActivity.startActivity(intent);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.fenrivik.NtcNcellServiceRemover.worldcup;
+
+import android.app.ProgressDialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import predictions.NavigationClickListener;
+
+import com.bumptech.glide.f_2;
+import com.google.firebase.auth.FirebaseAuth;
+import com.fenrivik.NtcNcellServiceRemover.R;
+
+import ui.BaseActivity;
+
+import user.AuthUser;
+
+import userdata.ProfilePayload;
+
+import java.util.ArrayList;
+
+import api.Constants;
+import api.ListRequest;
+
+import imaging.ImageLoader;
+import imaging.ImageRequest;
+
+import adapters.FeedAdapter;
+
+import handlers.DelayedAction;
+
+import app.dispatch.DispatchHandler;
+
+import app.dashboard.AdHelper;
+
+import profile.ProfileUpdateListener;
+
+import network.HttpRequestQueue;
+
+public class WorlCupPredictionList extends BaseActivity {
+    public HttpRequestQueue requestManager;
+    public RecyclerView recyclerView;
+    public FeedAdapter adapter;
+    public ArrayList items;
+    public Toolbar toolbar;
+    public ProgressDialog progressDialog;
+    public ImageView profilePic;
+    public TextView fullName;
+    public Button logoutButton;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_wc_predictionlist);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Predict and Win!");
+        attachToolbar(toolbar);
+        getAppBar().setHomeAsUpEnabled(true);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.show();
+        requestManager = f_2.k(this);
+        recyclerView = findViewById(R.id.recyclerviewsm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        items = new ArrayList();
+        findViewById(R.id.leaderboard).setOnClickListener(new NavigationClickListener(this, 0));
+        String url = Constants.apiUrl;
+        // The final 2 selects the match list for predictions; the leaderboard uses 1 on the same
+        // URL.
+        ListRequest request = new ListRequest(url, new DelayedAction(this, 2), new DispatchHandler(this, 28), 2);
+        requestManager.add(request);
+        AdHelper.showAdViewInActivity(this);
+        // Profile views are looked up even without a user so the fields are never left unassigned.
+        profilePic = findViewById(R.id.profilepic);
+        fullName = findViewById(R.id.fullname);
+        logoutButton = findViewById(R.id.logout);
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        AuthUser user = auth.f;
+
+        // Profile display, server update and the logout button apply only to a signed-in user;
+        // otherwise logout has no listener.
+        if (user != null) {
+            String displayName = ((ProfilePayload) user).details.displayName;
+            String email = ((ProfilePayload) user).details.email;
+            Uri photoUrlTransitional = user.getPhotoUri();
+            // A missing photo is sent to the server as "NA", while the image loader still receives
+            // the original possibly null URI.
+            String photoUrl = photoUrlTransitional == null ? "NA" : photoUrlTransitional.toString();
+            String firebaseToken = ((ProfilePayload) user).details.userId;
+            // The device's Android ID is sent alongside the account data in the profile update.
+            String uuid = Settings.Secure.getString(this.getContentResolver(), "android_id");
+            user.fetchToken().addOnSuccessListener(new ProfileUpdateListener(this, firebaseToken, displayName, email, photoUrl, uuid, 10));
+            ImageLoader imageLoader = ImageLoader.get();
+            ImageView profilePic = this.profilePic;
+            // The trailing 0 is a loader option passed through unchanged.
+            ImageRequest imageRequest = new ImageRequest(imageLoader, photoUrlTransitional, 0);
+            imageRequest.into(profilePic);
+            fullName.setText(displayName);
+            logoutButton.setOnClickListener(new NavigationClickListener(this, 1));
+        }
+    }
+
+    public WorlCupPredictionList() {
+        String url = Constants.apiUrl;
+    }
+}

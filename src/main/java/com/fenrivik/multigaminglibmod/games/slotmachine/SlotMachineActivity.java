@@ -1,0 +1,177 @@
+package com.fenrivik.multigaminglibmod.games.slotmachine;
+
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.fenrivik.NtcNcellServiceRemover.R;
+
+import app.games.ui.BetResultCallback;
+import app.games.ui.GameCallbackHandler;
+
+import app.ui.m_2;
+
+import window.WindowHelper;
+
+import spin.ButtonClickListener;
+import spin.SpinEventListener;
+
+import observable.ObservableValue;
+
+import notice.NoticeBuilder;
+
+import prefs.PreferenceUtils;
+
+/**
+ * Slot game screen with three reels; it receives the reel end events through SpinEventListener.
+ */
+public class SlotMachineActivity extends m_2 implements SpinEventListener {
+
+    public ImageViewScrolling reel1, reel2, reel3;
+    public TextView betAmountTextView;
+    public Button increaseBetButton, decreaseBetButton, spinButton;
+         public SoundPool soundPool;
+        public int soundId;
+
+    public final ObservableValue scoreObservable = new ObservableValue(24);
+
+
+
+    public int betAmount;
+    public RelativeLayout scoreLayout;
+    public TextView winScoreTextView;
+    public ImageView volumeIcon;
+
+
+    /**
+     * Evaluates to 4, although only three reels are bound below.
+     */
+    public final int reelCount = 2 * 2;
+ 
+
+
+    @Override
+    public final void onCreate(Bundle savedInstances) {
+        super.onCreate(savedInstances);
+        setContentView(R.layout.activity_slot_machine);
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        // x and u come from m_2; the toolbar must be set before u() is called on it.
+        x(toolbar);
+        u().n(true);
+        u().p();
+        u().r();
+        reel1 = findViewById(R.id.image);
+        reel2 = findViewById(R.id.image2);
+        reel3 = findViewById(R.id.image3);
+        
+
+
+       
+
+      
+       
+          betAmountTextView = findViewById(R.id.bet_amount);
+         TextView scoreTextView = findViewById(R.id.txt_score);
+          increaseBetButton = findViewById(R.id.increase_bet);
+          decreaseBetButton = findViewById(R.id.decrease_bet);
+          spinButton = findViewById(R.id.btn_spin_slot);
+          scoreLayout = findViewById(R.id.scorelayout);
+          winScoreTextView = findViewById(R.id.score_spin_screen);
+         volumeIcon = findViewById(R.id.ic_volume);
+
+
+        // Throws NumberFormatException unless the layout's bet text is a plain integer.
+        betAmount = Integer.parseInt(betAmountTextView.getText().toString());
+
+          increaseBetButton.setOnClickListener(new ButtonClickListener(this, 2));
+          decreaseBetButton.setOnClickListener(new ButtonClickListener(this, 3));
+
+        AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_GAME)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .build();
+
+        soundPool = new SoundPool.Builder()
+                .setMaxStreams(10)
+                .setAudioAttributes(audioAttributes)
+                .build();
+        // load is asynchronous, so a play call made before loading finishes can be silent.
+        soundId = soundPool.load(this, R.raw.slot_machine, 1);
+
+
+        // Each reel reports the end of its scroll to this activity.
+        reel1.setEventEnd(SlotMachineActivity.this);
+        reel2.setEventEnd(SlotMachineActivity.this);
+        reel3.setEventEnd(SlotMachineActivity.this);
+
+
+        scoreObservable.subscribe(this, new GameCallbackHandler(this, 2));
+
+        // Missing preference defaults to 1, so sound shows as on at first launch.
+        if (PreferenceUtils.getInt(this, "slot_sound_on_off", 1) == 1) {
+            volumeIcon.setImageResource(R.drawable.ic_sound_on);
+        } else {
+            volumeIcon.setImageResource(R.drawable.ic_sound_off);
+        }
+
+
+ 
+
+
+        volumeIcon.setOnClickListener(new ButtonClickListener(this, 0));
+
+
+
+
+
+
+
+        spinButton.setOnClickListener(new ButtonClickListener(this, 1));
+
+        WindowHelper.install(getWindow().getDecorView().getRootView(), this);
+     
+    }
+
+       @Override
+       public final boolean w() {
+           onBackPressed();
+           return true;
+       }
+
+    /**
+     * Despite its name, type is the coin amount shown; %s formats it in decimal.
+     */
+    public final void showWinDialog(int type) {
+        NoticeBuilder builder = new NoticeBuilder(this);
+        builder.setTitle("Congratulations!");
+        builder.setMessage(String.format("You won %s coins. Play more, win more!", type));
+        builder.setGravity(Gravity.BOTTOM);
+        builder.setIcon(R.drawable.ic_info);
+        builder.setColor(R.color.green_500);
+        // The notice stays visible for 5000 ms.
+        builder.setDuration(5000L);
+        builder.show();
+
+    }
+
+    
+   
+  public int coins = 0;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Subscribes on every resume, added to the subscription made in onCreate, so the
+        // observable may hold several callbacks for this activity.
+        scoreObservable.subscribe(this, new BetResultCallback(this, 3));
+    }
+
+  
+}
