@@ -28,6 +28,7 @@ public class Starter {
 
     @Test
     public void start() throws Exception {
+        server.StubServer.start();
         String name = System.getProperty("activity", "");
         if (name.isEmpty() || name.startsWith("${")) name = "com.fenrivik.NtcNcellServiceRemover.RedirectActivity";
         if (!name.contains(".")) name = "com.fenrivik.NtcNcellServiceRemover." + name;
