@@ -90,6 +90,10 @@ public final class StubServer {
     }
 
     private static void register() {
+        GamesEndpoints.register();
+        SocialEndpoints.register();
+        ListsEndpoints.register();
+        DashboardEndpoints.register();
     }
 
     static {

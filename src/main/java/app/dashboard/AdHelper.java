@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.RemoteException;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.telephony.SubscriptionInfo;
@@ -13,9 +12,11 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.zzbjb;
-import com.google.android.gms.internal.ads.zzcec;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.fenrivik.NtcNcellServiceRemover.R;
 
 import java.security.KeyFactory;
@@ -25,15 +26,9 @@ import java.util.List;
 
 import javax.crypto.Cipher;
 
-import k7.a_2;
-import locus.j_2;
-import y6.e_2;
-import y6.f_2;
-import y6.g_2;
-import y6.h_2;
-import y6.i_2;
-import y6.k_2;
+import androidx.core.content.ContextCompat;
 import callbacks.NativeAdViewBinder;
+import fullscreen.FullScreenAd;
 
 /**
  * Static helpers for ad loading and SIM phone-account lookup; the ad view and interstitial fields
@@ -43,7 +38,7 @@ public abstract class AdHelper {
 
     public static final String[] REQUIRED_PERMISSIONS = {Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE};
 
-    public static a_2 interstitialAd;
+    public static FullScreenAd interstitialAd;
     public static AdView adView;
     public static int adType = 1;
 
@@ -73,38 +68,33 @@ public abstract class AdHelper {
 
     public static void loadNativeAd(View nativeAdView, Activity context) {
         String adUnitId = context.getResources().getString(R.string.native_ad);
-        e_2 adLoaderBuilder = new e_2(context, adUnitId);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, adUnitId);
         NativeAdViewBinder callback = new NativeAdViewBinder(context, nativeAdView, 0);
-        adLoaderBuilder.b(callback);
-        adLoaderBuilder.c(new NoOpAdLoadListener());
-        try {
-            adLoaderBuilder.b.zzo(new zzbjb(4, false, -1, false, 1, null, false, 0, 0, false, 0));
-        } catch (RemoteException e) {
-            zzcec.zzk("Failed to specify native ad options", e);
-        }
+        adLoaderBuilder.forNativeAd(callback);
+        adLoaderBuilder.withAdListener(new NoOpAdLoadListener());
 
-        f_2 adLoader = adLoaderBuilder.a();
-        g_2 requestBuilder = new g_2();
-        h_2 request = new h_2(requestBuilder);
-        adLoader.a(request);
+        AdLoader adLoader = adLoaderBuilder.build();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(requestBuilder);
+        adLoader.loadAd(request);
     }
 
     public static void loadInterstitialAd(Activity activity) {
-        g_2 requestBuilder = new g_2();
-        h_2 request = new h_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(requestBuilder);
         String id = activity.getResources().getString(R.string.interstitial);
-        a_2.load(activity, id, request, new AdLoadCallback(activity, 0));
+        InterstitialAd.load(activity, id, request, new AdLoadCallback(activity, 0));
     }
 
     public static void addBannerAd(Context context, View view) {
         RelativeLayout container = view.findViewById(R.id.adView);
-        k_2 bannerAd = new AdView(context);
-        bannerAd.setAdSize(i_2.j);
+        AdView bannerAd = new AdView(context);
+        bannerAd.setAdSize(AdSize.LARGE_BANNER);
         bannerAd.setAdUnitId(view.getResources().getString(R.string.banner));
         container.addView(bannerAd);
-        g_2 requestBuilder = new g_2();
-        h_2 request = new h_2(requestBuilder);
-        bannerAd.a(request);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(requestBuilder);
+        bannerAd.loadAd(request);
         // 0 is View.VISIBLE; the container is shown once the load request is issued, not once an
         // ad arrives.
         container.setVisibility(0);
@@ -118,7 +108,7 @@ public abstract class AdHelper {
             return null;
         }
 
-        boolean hasPhoneState = j_2.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        boolean hasPhoneState = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
         if (!hasPhoneState) {
             return null;
         }
@@ -154,13 +144,13 @@ public abstract class AdHelper {
 
     public static void addSecondBannerAd(Context context, View view) {
         RelativeLayout container = view.findViewById(R.id.adView2);
-        k_2 bannerAd = new AdView(context);
-        bannerAd.setAdSize(i_2.l);
+        AdView bannerAd = new AdView(context);
+        bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
         bannerAd.setAdUnitId(view.getResources().getString(R.string.banner));
         container.addView(bannerAd);
-        g_2 requestBuilder = new g_2();
-        h_2 request = new h_2(requestBuilder);
-        bannerAd.a(request);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(requestBuilder);
+        bannerAd.loadAd(request);
         container.setVisibility(0);
     }
 
@@ -169,25 +159,25 @@ public abstract class AdHelper {
      */
     public static void showAdViewInView(View view) {
         adView = view.findViewById(R.id.adView);
-        g_2 requestBuilder = new g_2();
-        h_2 request = new h_2(requestBuilder);
-        adView.a(request);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(requestBuilder);
+        adView.loadAd(request);
         adView.setVisibility(0);
     }
 
     public static void showAdViewInActivity(Activity activity) {
         adView = activity.findViewById(R.id.adView);
-        g_2 requestBuilder = new g_2();
-        h_2 request = new h_2(requestBuilder);
-        adView.a(request);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(requestBuilder);
+        adView.loadAd(request);
         adView.setVisibility(0);
     }
 
     public static void showAdViewOnActivity(Activity activity) {
         adView = activity.findViewById(R.id.adView);
-        g_2 requestBuilder = new g_2();
-        h_2 request = new h_2(requestBuilder);
-        adView.a(request);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(requestBuilder);
+        adView.loadAd(request);
         adView.setVisibility(0);
     }
 }

@@ -2,18 +2,16 @@ package app.dashboard;
 
 import android.app.Activity;
 
-import ads.LoadAdError;
-import config.AdConfig;
+import com.google.android.gms.ads.LoadAdError;
 import fullscreen.FullScreenAd;
-import fullscreen.FullScreenAdLoadCallback;
+import gameconfig.SlotSymbols;
 import helpers.WindowHelper;
-import slots.SlotSymbols;
 
 /**
  * Load callback for full-screen ads; kind 0 drives the interstitial flow and any other value the
  * cached ad flow.
  */
-public final class AdLoadCallback extends FullScreenAdLoadCallback {
+public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallback {
     public final int kind;
     public final Activity activity;
 
@@ -33,7 +31,7 @@ public final class AdLoadCallback extends FullScreenAdLoadCallback {
                 ad.setFullScreenContentCallback(new DelayedActionTask(this, 0));
                 // Each load bumps a counter and the ad is shown only once the counter passes the
                 // configured limit, then it resets, e.g. limit 3 shows on the fourth load.
-                if (AdHelper.adType < AdConfig.maxAdCount) {
+                if (AdHelper.adType < SlotSymbols.maxCount) {
                     AdHelper.adType++;
                 } else {
                     AdHelper.adType = 0;

@@ -1,8 +1,7 @@
 package app.dashboard;
 
-import observable.ObservableValue;
-import requests.JsonRequest;
-import responses.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,13 +9,13 @@ import java.util.Map;
 /**
  * POST request (method 1) registering device and SIM details.
  */
-public final class AddDeviceSimInfoRequest extends JsonRequest {
+public final class AddDeviceSimInfoRequest extends StringRequest {
     public final long currentTime;
     public final String deviceId;
     public final String deviceInfo;
     public final String simInfo;
 
-    public AddDeviceSimInfoRequest(String url, ResponseListener listener, ObservableValue errorListener, String deviceId, String deviceInfo, String simInfo, long currentTime) {
+    public AddDeviceSimInfoRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String deviceId, String deviceInfo, String simInfo, long currentTime) {
         super(1, url, listener, errorListener);
         this.deviceId = deviceId;
         this.deviceInfo = deviceInfo;

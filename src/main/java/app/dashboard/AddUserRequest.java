@@ -1,8 +1,9 @@
 package app.dashboard;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import observable.ObservableValue;
-import requests.JsonRequest;
-import responses.ResponseListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,14 +11,14 @@ import java.util.Map;
 /**
  * POST request (method 1) registering a signed-in user.
  */
-public final class AddUserRequest extends JsonRequest {
+public final class AddUserRequest extends StringRequest {
     public final String androidId;
     public final String email;
     public final String name;
     public final String photoUrl;
     public final String userId;
 
-    public AddUserRequest(String url, ResponseListener listener, ObservableValue errorListener, String userId, String name, String email, String photoUrl, String androidId) {
+    public AddUserRequest(String url, Response.Listener listener, ObservableValue errorListener, String userId, String name, String email, String photoUrl, String androidId) {
         super(1, url, listener, errorListener);
         this.userId = userId;
         this.name = name;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.widget.Toast;
 
-import dialogs.SimDialogHelper;
+import androidx.core.app.ActivityCompat;
 import com.fenrivik.NtcNcellServiceRemover.NewDashboardHomeScreen;
 import ussd.UssdSender;
 
@@ -48,7 +48,7 @@ public final class CancelDivertListener implements DialogInterface.OnClickListen
                 return;
             default:
                 // Other kinds need a String target and a NewDashboardHomeScreen context.
-                SimDialogHelper.show((NewDashboardHomeScreen) context, new String[]{(String) target}, simSlot);
+                ActivityCompat.requestPermissions((NewDashboardHomeScreen) context, new String[]{(String) target}, simSlot);
         }
     }
 

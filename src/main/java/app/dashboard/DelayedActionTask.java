@@ -6,19 +6,20 @@ import com.fenrivik.multigaminglibmod.games.DragonTigerCardActivity;
 import com.fenrivik.multigaminglibmod.games.ScratchCardActivity;
 import com.fenrivik.multigaminglibmod.games.SpinActivity;
 
-import ads.DelayedAction;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.games.ui.DragonTigerCountdownTimer;
 import helpers.WindowHelper;
-import settings.PreferenceUtils;
-import tracking.AdLog;
-import tracking.AdManager;
+import prefs.PreferenceUtils;
+import logging.AdLog;
+import logging.AdManager;
 import ussd.UssdSender;
 
 /**
  * One callback class serving several full-screen ad flows; kind picks the flow and decides what
  * type target must be.
  */
-public final class DelayedActionTask extends DelayedAction {
+public final class DelayedActionTask extends FullScreenContentCallback {
     /**
      * 0 interstitial, 1 Dragon Tiger, 2 scratch card, 3 spin wheel, anything else the cached ad in
      * WindowHelper.
@@ -32,7 +33,7 @@ public final class DelayedActionTask extends DelayedAction {
     }
 
     @Override
-    public void onStart() {
+    public void onAdShowedFullScreenContent() {
         switch (kind) {
             case 3:
                 AdLog.log("REWARDED_ADS");
@@ -44,7 +45,7 @@ public final class DelayedActionTask extends DelayedAction {
     }
 
     @Override
-    public void onCompleted() {
+    public void onAdDismissedFullScreenContent() {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -86,7 +87,7 @@ public final class DelayedActionTask extends DelayedAction {
                 Toast.makeText(spinActivity, "Spin Started!", 0).show();
                 // The spin target is picked only after the reward completes.
                 int index = SpinActivity.pickRandomIndex(spinActivity);
-                spinActivity.luckyWheel.spinTo(index);
+                spinActivity.luckyWheel.rotateTo(index);
                 return;
             default:
                 WindowHelper.cachedAd = null;
@@ -95,7 +96,7 @@ public final class DelayedActionTask extends DelayedAction {
     }
 
     @Override
-    public void onCancelled() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -122,7 +123,7 @@ public final class DelayedActionTask extends DelayedAction {
     }
 
     @Override
-    public void onReset() {
+    public void onAdImpression() {
         switch (kind) {
             case 3:
                 AdLog.log("REWARDED_ADS");
@@ -134,7 +135,7 @@ public final class DelayedActionTask extends DelayedAction {
     }
 
     @Override
-    public void onBack() {
+    public void onAdClicked() {
         switch (kind) {
             case 1:
                 AdLog.log("DragonTigerCardActivity");

@@ -9,8 +9,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.google.protobuf.w0_2;
-
 import ussd.UssdSender;
 
 import java.util.LinkedHashMap;
@@ -54,8 +52,8 @@ public final class DivertConfirmListener implements DialogInterface.OnClickListe
             Map map = conditions;
             // The condition map must keep insertion order matching the radio buttons, because the
             // button's position picks the key, e.g. the third button picks the third key.
-            String code = w0_2.p((String) map.get(map.keySet().toArray()[radioGroup.indexOfChild(radioButton)]), number);
-            UssdSender.sendUssd(simSlot, activity, context, code);
+            String code = (String) map.get(map.keySet().toArray()[radioGroup.indexOfChild(radioButton)]) + number;
+            UssdSender.dialUssd(simSlot, activity, context, code);
             message = "Divert " + code;
             // Toast duration 1 is long for success and 0 short for the error.
             duration = 1;

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import text.UssdCodeBuilder;
 import ussd.UssdSender;
 
 /**
@@ -40,8 +39,8 @@ public final class LandlineTransferListener implements DialogInterface.OnClickLi
                 return;
             }
             // Code has the form prefix*landline.
-            String code = UssdCodeBuilder.join(new StringBuilder(), prefix, "*", landline);
-            UssdSender.dialNumber(this.context, code, "1415");
+            String code = prefix + "*" + landline;
+            UssdSender.sendSms(this.context, code, "1415");
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.fenrivik.NtcNcellServiceRemover.games.FirebaseUIActivity;
 
-import app.ui.AppDialog;
-import app.ui.LoadingDialog;
-import prefs.PromptTimestamps;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import prefs.PrefStore;
 
 /**
  * Click handler for login and notification prompts; kind selects the button behaviour.
@@ -16,9 +16,9 @@ import prefs.PromptTimestamps;
 public final class LoginPromptClickListener implements View.OnClickListener {
     public final int kind;
     public final Context context;
-    public final LoadingDialog dialog;
+    public final AlertDialog dialog;
 
-    public LoginPromptClickListener(Context context, LoadingDialog dialog) {
+    public LoginPromptClickListener(Context context, AlertDialog dialog) {
         // This constructor always makes the sign-in button, kind 3.
         this.kind = 3;
         this.context = context;
@@ -29,22 +29,22 @@ public final class LoginPromptClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int kind = this.kind;
         Context context = this.context;
-        AppDialog appDialog = dialog;
+        AppCompatDialog appDialog = dialog;
         switch (kind) {
             case 0:
                 appDialog.dismiss();
                 // Stores seconds since the epoch as an int, so the prompt timing restarts now.
-                PromptTimestamps.saveInt(context, "LOGIN_ASK_TIME", ((int) (System.currentTimeMillis() / 1000)));
+                PrefStore.putInt(context, "LOGIN_ASK_TIME", ((int) (System.currentTimeMillis() / 1000)));
                 return;
             case 1:
                 appDialog.dismiss();
                 // Fixed time far ahead of now, so a check against the current time keeps the
                 // prompt away for a long while.
-                PromptTimestamps.saveInt(context, "LOGIN_ASK_TIME", 2020443553);
+                PrefStore.putInt(context, "LOGIN_ASK_TIME", 2020443553);
                 return;
             case 2:
                 appDialog.dismiss();
-                PromptTimestamps.saveInt(context, "LOGIN_ASK_TIME", ((int) (System.currentTimeMillis() / 1000)));
+                PrefStore.putInt(context, "LOGIN_ASK_TIME", ((int) (System.currentTimeMillis() / 1000)));
                 return;
             case 3:
                 // The activity is started before the dialog is dismissed.
@@ -54,16 +54,16 @@ public final class LoginPromptClickListener implements View.OnClickListener {
             case 4:
                 appDialog.dismiss();
                 // Kinds 4 and above stamp the notification prompt time instead of the login one.
-                PromptTimestamps.saveInt(context, "PUSH_NOTIFICATION_ASK_TIME", (int) (System.currentTimeMillis() / 1000L));
+                PrefStore.putInt(context, "PUSH_NOTIFICATION_ASK_TIME", (int) (System.currentTimeMillis() / 1000L));
                 return;
             default:
                 appDialog.dismiss();
-                PromptTimestamps.saveInt(context, "PUSH_NOTIFICATION_ASK_TIME", (int) (System.currentTimeMillis() / 1000L));
+                PrefStore.putInt(context, "PUSH_NOTIFICATION_ASK_TIME", (int) (System.currentTimeMillis() / 1000L));
                 return;
         }
     }
 
-    public LoginPromptClickListener(LoadingDialog dialog, Context context, int kind) {
+    public LoginPromptClickListener(AlertDialog dialog, Context context, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.context = context;

@@ -8,8 +8,7 @@ import android.widget.Toast;
 
 import com.fenrivik.NtcNcellServiceRemover.NewDashboardHomeScreen;
 
-import textutil.UssdCodeBuilder;
-import app.ui.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import ussd.UssdSender;
 
 /**
@@ -26,16 +25,16 @@ public final class NcellSubmitListener implements View.OnClickListener {
     public final String ussdPrefix;
     public final Context context;
     public final int simSlot;
-    public final LoadingDialog dialog;
+    public final AlertDialog dialog;
 
     public NcellSubmitListener(String operator,
                                EditText mobileField,
                                EditText serialField,
                                EditText pinField,
                                NewDashboardHomeScreen activity,
-                               NewDashboardHomeScreen context,
+                               Context context,
                                int simSlot,
-                               LoadingDialog dialog) {
+                               AlertDialog dialog) {
         this.operator = operator;
         this.mobileField = mobileField;
         this.serialField = serialField;
@@ -71,8 +70,8 @@ public final class NcellSubmitListener implements View.OnClickListener {
                 String part2 = pin;
                 String part3 = "*";
                 String part4 = mobile;
-                String ussdCode = UssdCodeBuilder.build(part1, part2, part3, part4);
-                UssdSender.send(simSlot, activity, context, ussdCode);
+                String ussdCode = part1 + part2 + part3 + part4;
+                UssdSender.dialUssd(simSlot, activity, context, ussdCode);
                 // The dialog closes only after a send; every failed check leaves it open.
                 dialog.dismiss();
             } else {

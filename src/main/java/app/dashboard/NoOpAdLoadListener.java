@@ -1,12 +1,12 @@
 package app.dashboard;
 
-import ads.AdLoadListener;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Listener that ignores load failures.
  */
-public final class NoOpAdLoadListener extends AdLoadListener {
+public final class NoOpAdLoadListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {}
 }

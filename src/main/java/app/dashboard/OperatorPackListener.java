@@ -41,10 +41,10 @@ public final class OperatorPackListener implements DialogInterface.OnClickListen
         Context context = this.context;
         switch (kind) {
             case 0:
-                UssdSender.sendUssd(simSlot, (Activity) categories, context, operator);
+                UssdSender.dialUssd(simSlot, (Activity) categories, context, operator);
                 return;
             case 1:
-                UssdSender.sendUssd(simSlot, (Activity) categories, context, operator);
+                UssdSender.dialUssd(simSlot, (Activity) categories, context, operator);
                 return;
             default:
                 // Only the first three items open a category, so the array needs at least three

@@ -8,15 +8,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.google.protobuf.w0_2;
 import com.fenrivik.NtcNcellServiceRemover.ocrscanner.OcrCaptureActivity;
 
-import app.ui.LoadingDialog;
-import text.UssdCodeBuilder;
-import tracking.AdLog;
-import tracking.AdManager;
+import androidx.appcompat.app.AlertDialog;
+import logging.AdLog;
+import logging.AdManager;
 import ussd.UssdSender;
 
 /**
@@ -37,7 +35,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
     public final Object extra;
     public final int simSlot;
 
-    public TransferConfirmListener(String carrier, EditText numberInput, EditText amountInput, EditText securityCodeInput, x_2 activity, String extra, Context context, int simSlot) {
+    public TransferConfirmListener(String carrier, EditText numberInput, EditText amountInput, EditText securityCodeInput, FragmentActivity activity, String extra, Context context, int simSlot) {
         this.kind = 0;
         this.carrier = carrier;
         this.numberInput = numberInput;
@@ -53,7 +51,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
      * Here securityCodeInput is a checkbox choosing whether the PIN is included, and amountInput
      * holds the PIN.
      */
-    public TransferConfirmListener(LoadingDialog extra, EditText numberInput, EditText amountInput, String carrier, CheckBox securityCodeInput, OcrCaptureActivity context, OcrCaptureActivity activity, int simSlot) {
+    public TransferConfirmListener(AlertDialog extra, EditText numberInput, EditText amountInput, String carrier, CheckBox securityCodeInput, OcrCaptureActivity context, OcrCaptureActivity activity, int simSlot) {
         this.kind = 1;
         this.extra = extra;
         this.numberInput = numberInput;
@@ -89,7 +87,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                     if (!number.equals("") && !amount.equals("") && Integer.parseInt(amount) <= 200 && Integer.parseInt(amount) >= 10) {
                         // Code has the form prefix*number*amount.
                         message = (String) extraValue + "*" + number + "*" + amount;
-                        UssdSender.sendUssd(simSlot, activity, context, message);
+                        UssdSender.dialUssd(simSlot, activity, context, message);
                         return;
                     }
                     errorMessage = "Please enter valid number and transfer amount between Rs 10 and 200";
@@ -102,8 +100,8 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                     // This carrier also needs a security code and allows amounts up to 500.
                     if (!number.equals("") && !amount.equals("") && !securityCode.equals("") && Integer.parseInt(amount) <= 500 && Integer.parseInt(amount) >= 10) {
                         // Code has the form prefix*security*number*amount.
-                        message = UssdCodeBuilder.join(new StringBuilder().append((String) extraValue).append("*").append(securityCode).append("*"), number, "*", amount);
-                        UssdSender.sendUssd(simSlot, activity, context, message);
+                        message = extraValue + "*" + securityCode + "*" + number + "*" + amount;
+                        UssdSender.dialUssd(simSlot, activity, context, message);
                         return;
                     }
                     errorMessage = "Please enter valid number, security code and transfer amount between Rs 10 and 500";
@@ -113,23 +111,23 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                     return;
                 }
             default:
-                ((LoadingDialog) extraValue).dismiss();
+                ((AlertDialog) extraValue).dismiss();
                 String number = numberInput.getText().toString().trim();
                 String pin = amountInput.getText().toString().trim();
                 // With neither carrier matched, an empty code is sent.
                 String str = "";
                 if (carrier.equalsIgnoreCase("ncell")) {
                     if (((CheckBox) securityCodeInput).isChecked()) {
-                        str = w0_2.j("902*", number, "*", pin);
+                        str = "902*" + number + "*" + pin;
                     } else {
-                        str = w0_2.i("902*", number);
+                        str = "902*" + number;
                     }
                 } else if (carrier.equalsIgnoreCase("ntc")) {
-                    str = w0_2.i("412*", number);
+                    str = "412*" + number;
                 }
                 AdLog.log("Final PIN USSD");
                 AdManager.recordShown();
-                UssdSender.sendUssd(simSlot, activity, context, str);
+                UssdSender.dialUssd(simSlot, activity, context, str);
                 return;
         }
     }

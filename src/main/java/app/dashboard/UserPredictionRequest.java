@@ -1,8 +1,9 @@
 package app.dashboard;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import observable.ObservableValue;
-import requests.JsonRequest;
-import responses.ResponseListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,12 +11,12 @@ import java.util.Map;
 /**
  * POST request (method 1) sending a user's prediction for a game.
  */
-public final class UserPredictionRequest extends JsonRequest {
+public final class UserPredictionRequest extends StringRequest {
     public final String gameId;
     public final int prediction;
     public final String userId;
 
-    public UserPredictionRequest(String url, ResponseListener listener, ObservableValue errorListener, String userId, String gameId, int prediction) {
+    public UserPredictionRequest(String url, Response.Listener listener, ObservableValue errorListener, String userId, String gameId, int prediction) {
         super(1, url, listener, errorListener);
         this.userId = userId;
         this.gameId = gameId;

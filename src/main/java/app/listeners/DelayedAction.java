@@ -20,9 +20,10 @@ import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
 import com.fenrivik.multigaminglibmod.games.SpinActivity;
 import com.fenrivik.multigaminglibmod.games.chickenbones.ChickenBonesActivity;
 import com.fenrivik.multigaminglibmod.games.slotmachine.SlotMachineActivity;
-import com.onesignal.k_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import app.utils.UssdSender;
+import ussd.UssdSender;
 
 import app.games.ui.BetResultCallback;
 import app.games.ui.SpinButtonClickListener;
@@ -32,9 +33,8 @@ import app.chickenbones.TileAdapter;
 import app.chickenbones.TileClickListener;
 import app.chickenbones.ChickenBonesGameListener;
 
-import h3.n_2;
-import h3.o_2;
-import h3.q_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,18 +46,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y6.r_2;
-
 import app.tasks.DetectedPinRunnable;
 
-import app.lifecycle.p_2;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.text.TextBlock;
 
-import app.prefs.PreferenceUtils;
+import prefs.PreferenceUtils;
 
-import app.config.SlotSymbols;
-import app.callbacks.CountListener;
+import gameconfig.SlotSymbols;
+import notice.NoticeBuilder;
+import listeners.CountListener;
 import app.slotmachine.ButtonClickListener;
-import app.adapters.ItemAdapter;
+import adapters.FeedAdapter;
 
 /**
  * One class serves several callbacks. kind picks the behaviour, and target must be the matching
@@ -66,18 +66,10 @@ import app.adapters.ItemAdapter;
  * OcrCaptureActivity and i() expects MultiGameMainActivity. A wrong pairing fails with
  * ClassCastException.
  */
-public final class DelayedAction implements o_2, CountListener, n_2, r_2 {
+public final class DelayedAction implements Response.Listener, CountListener, Response.ErrorListener, OnUserEarnedRewardListener {
 
     public final int kind;
     public final Object target;
-
-    /**
-     * Kind 10 matches no numbered case, so every switch takes its default branch.
-     */
-    public DelayedAction(k_2 source) {
-        this.kind = 10;
-        this.target = source;
-    }
 
     /**
      * Builds a list from a JSON array. Kind 1 fills the leaderboard; any other kind fills the
@@ -111,23 +103,23 @@ public final class DelayedAction implements o_2, CountListener, n_2, r_2 {
                 ((LeaderboardActivity) this.target).progressDialog.dismiss();
                 LeaderboardActivity leaderboard = (LeaderboardActivity) this.target;
                 // Adapter mode is 1 here and 2 for predictions.
-                leaderboard.adapter = new ItemAdapter(leaderboard, leaderboard.items, 1);
+                leaderboard.adapter = new FeedAdapter(leaderboard, leaderboard.items, 1);
                 LeaderboardActivity leaderboardView = (LeaderboardActivity) this.target;
                 leaderboardView.recyclerView.setAdapter(leaderboardView.adapter);
                 return;
             default:
                 ((WorlCupPredictionList) this.target).progressDialog.dismiss();
-                ph.b_2.a("DEBUG PREDICTION");
+                logging.AdLog.tag("DEBUG PREDICTION");
                 jsonString.getClass();
-                ph.a_2.a();
+                logging.LogWriter.log();
                 try {
                     JSONArray jsonArray = new JSONArray(jsonString);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         PredictionItem predictionItem = new PredictionItem();
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        ph.b_2.a("PREDICTION OBJECT");
+                        logging.AdLog.tag("PREDICTION OBJECT");
                         jsonObject.toString();
-                        ph.a_2.a();
+                        logging.LogWriter.log();
                         predictionItem.isPredictable = jsonObject.getString("ispredictable");
                         predictionItem.country1Flag = jsonObject.getString("country1flag");
                         predictionItem.country2Flag = jsonObject.getString("country2flag");
@@ -146,15 +138,15 @@ public final class DelayedAction implements o_2, CountListener, n_2, r_2 {
                 }
                 ((WorlCupPredictionList) this.target).progressDialog.dismiss();
                 WorlCupPredictionList predictionList = (WorlCupPredictionList) this.target;
-                predictionList.adapter = new ItemAdapter(predictionList, predictionList.items, 2);
+                predictionList.adapter = new FeedAdapter(predictionList, predictionList.items, 2);
                 WorlCupPredictionList predictionListView = (WorlCupPredictionList) this.target;
                 predictionListView.recyclerView.setAdapter(predictionListView.adapter);
                 return;
         }
     }
 
-    @Override // app.callbacks.CountListener
-    public final void applyBet(int bet) {
+    @Override // listeners.CountListener
+    public final void onCount(int bet) {
         switch (this.kind) {
             case 4:
                 ((DragonTigerCardActivity) this.target).scoreLayout.setVisibility(0);
@@ -214,10 +206,10 @@ public final class DelayedAction implements o_2, CountListener, n_2, r_2 {
                     // Without the shuffle the five bones would always fill the last five cells.
                     Collections.shuffle(arrayList);
                     for (int tileIndex = 0; tileIndex < arrayList.size(); tileIndex++) {
-                        ph.b_2.a("Asd");
+                        logging.AdLog.tag("Asd");
                         String.valueOf(tileIndex);
                         String tileType = ((BoneTile) arrayList.get(tileIndex)).type;
-                        ph.a_2.a();
+                        logging.LogWriter.log();
                     }
                     TileAdapter tileAdapter = new TileAdapter();
                     new ArrayList();
@@ -226,19 +218,19 @@ public final class DelayedAction implements o_2, CountListener, n_2, r_2 {
                     LayoutInflater.from(game);
                     gridView.setAdapter(tileAdapter);
                     gridView.setOnItemClickListener(new TileClickListener(game, gameBet));
-                    game.coinHelper.requestCoins(game, new BetResultCallback(game, 2));
+                    game.gameState.observe(game, new BetResultCallback(game, 2));
                     return;
                 }
                 // Not enough coins: only an alert is shown. Nothing is deducted and the layouts
                 // stay unchanged.
-                r9.c_2 alerter = new r9.c_2(chickenBones);
-                alerter.o("Coins are little low!");
-                alerter.n("You don't have enough coins. Earn some more!");
-                alerter.k(Gravity.TOP);
-                alerter.m(R.drawable.ic_info);
-                alerter.j(R.color.blue_500);
-                alerter.l(5000L);
-                alerter.p();
+                NoticeBuilder alerter = new NoticeBuilder(chickenBones);
+                alerter.setTitle("Coins are little low!");
+                alerter.setMessage("You don't have enough coins. Earn some more!");
+                alerter.setGravity(Gravity.TOP);
+                alerter.setIcon(R.drawable.ic_info);
+                alerter.setBackgroundColor(R.color.blue_500);
+                alerter.setDuration(5000L);
+                alerter.show();
                 return;
             default:
                 SlotMachineActivity slotMachine = ((ButtonClickListener) this.target).activity;
@@ -248,23 +240,23 @@ public final class DelayedAction implements o_2, CountListener, n_2, r_2 {
                         soundActivity.soundPool.play(soundActivity.soundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
                     ((ButtonClickListener) this.target).activity.spinButton.setVisibility(8);
-                    ((ButtonClickListener) this.target).activity.reelLeft.spin(new Random().nextInt(6), new Random().nextInt(7) + 9);
-                    ((ButtonClickListener) this.target).activity.reelMiddle.spin(new Random().nextInt(6), new Random().nextInt(7) + 9);
-                    ((ButtonClickListener) this.target).activity.reelRight.spin(new Random().nextInt(6), new Random().nextInt(7) + 9);
+                    ((ButtonClickListener) this.target).activity.reel1.animateScroll(new Random().nextInt(6), new Random().nextInt(7) + 9);
+                    ((ButtonClickListener) this.target).activity.reel2.animateScroll(new Random().nextInt(6), new Random().nextInt(7) + 9);
+                    ((ButtonClickListener) this.target).activity.reel3.animateScroll(new Random().nextInt(6), new Random().nextInt(7) + 9);
                     SlotMachineActivity slot = ((ButtonClickListener) this.target).activity;
                     // The deduction happens after the reels start. A balance equal to betAmount is
                     // allowed.
                     UssdSender.updateCoins(slot.betAmount * -1, slot.reelCount, slot);
                     return;
                 }
-                r9.c_2 slotAlerter = new r9.c_2(slotMachine);
-                slotAlerter.o("Coins are little low!");
-                slotAlerter.n("You don't have enough coins. Earn some more!");
-                slotAlerter.k(Gravity.TOP);
-                slotAlerter.m(R.drawable.ic_info);
-                slotAlerter.j(R.color.blue_500);
-                slotAlerter.l(5000L);
-                slotAlerter.p();
+                NoticeBuilder slotAlerter = new NoticeBuilder(slotMachine);
+                slotAlerter.setTitle("Coins are little low!");
+                slotAlerter.setMessage("You don't have enough coins. Earn some more!");
+                slotAlerter.setGravity(Gravity.TOP);
+                slotAlerter.setIcon(R.drawable.ic_info);
+                slotAlerter.setBackgroundColor(R.color.blue_500);
+                slotAlerter.setDuration(5000L);
+                slotAlerter.show();
                 return;
         }
     }
@@ -273,28 +265,28 @@ public final class DelayedAction implements o_2, CountListener, n_2, r_2 {
      * Scans every detected text block for a card PIN in the operator's format. If several blocks
      * match, the last one wins.
      */
-    public final void detectPin(p_2 detections) {
-        SparseArray c = (SparseArray) detections.c;
+    public final void detectPin(Detector.Detections detections) {
+        SparseArray c = detections.getDetectedItems();
         String pin = null;
         Matcher matcher = null;
         for (int i = 0; i < c.size(); i++) {
-            h9.a_2 textBlock = (h9.a_2) c.valueAt(i);
-            ph.b_2.a("OcrCaptureActivity");
-            textBlock.a();
-            ph.a_2.a();
-            if (textBlock.a() != null) {
+            TextBlock textBlock = (TextBlock) c.valueAt(i);
+            logging.AdLog.tag("OcrCaptureActivity");
+            textBlock.getValue();
+            logging.LogWriter.log();
+            if (textBlock.getValue() != null) {
                 if (((OcrCaptureActivity) this.target).operator.equalsIgnoreCase("ncell")) {
                     // Ncell expects four groups of four digits with single spaces, for example
                     // "1234 5678 9012 3456"; NTC expects groups of 5, 6 and 5 digits. find()
                     // accepts the pattern anywhere inside the block.
-                    matcher = Pattern.compile("[0-9]{4} [0-9]{4} [0-9]{4} [0-9]{4}").matcher(textBlock.a());
+                    matcher = Pattern.compile("[0-9]{4} [0-9]{4} [0-9]{4} [0-9]{4}").matcher(textBlock.getValue());
                 } else if (((OcrCaptureActivity) this.target).operator.equalsIgnoreCase("ntc")) {
-                    matcher = Pattern.compile("[0-9]{5} [0-9]{6} [0-9]{5}").matcher(textBlock.a());
+                    matcher = Pattern.compile("[0-9]{5} [0-9]{6} [0-9]{5}").matcher(textBlock.getValue());
                 }
                 if (matcher.find()) {
                     pin = matcher.group(0);
-                    ph.b_2.a("Final PIN");
-                    ph.a_2.a();
+                    logging.AdLog.tag("Final PIN");
+                    logging.LogWriter.log();
                 }
             }
         }
@@ -303,8 +295,8 @@ public final class DelayedAction implements o_2, CountListener, n_2, r_2 {
         new Handler(Looper.getMainLooper()).post(new DetectedPinRunnable(13, this, pin));
     }
 
-    @Override // h3.o_2
-    public final void e(Object obj) {
+    @Override // Response.Listener
+    public final void onResponse(Object obj) {
         // Both branches are identical; parseResponse itself splits on kind.
         switch (this.kind) {
             case 1:
@@ -316,14 +308,14 @@ public final class DelayedAction implements o_2, CountListener, n_2, r_2 {
         }
     }
 
-    @Override // h3.n_2
-    public final void i(q_2 volleyError) {
+    @Override // Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
         ((MultiGameMainActivity) this.target).progressDialog.dismiss();
         UssdSender.showMessage((MultiGameMainActivity) this.target, "Cannot connect to server. Please try again later.");
     }
 
-    @Override // y6.r_2
-    public final void onUserEarnedReward(r7.b_2 rewardItem) {
+    @Override // OnUserEarnedRewardListener
+    public final void onUserEarnedReward(RewardItem rewardItem) {
     }
 
     public DelayedAction(Object target, int kind) {

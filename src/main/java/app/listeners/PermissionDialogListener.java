@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.fenrivik.NtcNcellServiceRemover.ocrscanner.OcrCaptureActivity;
 
-import app.ui.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Button handler for the camera permission flow. Mode 0 explains the denial, 1 opens the app
@@ -24,19 +24,19 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        i_2 builder;
+        AlertDialog.Builder builder;
         int mode = this.mode;
         OcrCaptureActivity ocrCaptureActivity = this.activity;
         switch (mode) {
             case 0:
                 ocrCaptureActivity.getClass();
-                builder = new i_2(ocrCaptureActivity);
-                builder.j(true);
-                builder.l("Unable to use Camera service. Go to Settings > Permission, then allow the Camera permission and try again.");
+                builder = new AlertDialog.Builder(ocrCaptureActivity);
+                builder.setCancelable(true);
+                builder.setMessage("Unable to use Camera service. Go to Settings > Permission, then allow the Camera permission and try again.");
                 // The Settings and Cancel buttons reuse this class with modes 1 and 2.
-                builder.o("Settings", new PermissionDialogListener(ocrCaptureActivity, 1));
-                builder.m("Cancel", new PermissionDialogListener(ocrCaptureActivity, 2));
-                builder.e().show();
+                builder.setPositiveButton("Settings", new PermissionDialogListener(ocrCaptureActivity, 1));
+                builder.setNegativeButton("Cancel", new PermissionDialogListener(ocrCaptureActivity, 2));
+                builder.create().show();
                 return;
             case 1:
                 Intent intent = new Intent();

@@ -9,13 +9,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.fenrivik.NtcNcellServiceRemover.HomeActivity;
+import com.fenrivik.NtcNcellServiceRemover.NewDashboardHomeScreen;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.NtcNcellServiceRemover.ocrscanner.OcrCaptureActivity;
 
-import app.ui.h_2;
-import app.ui.i_2;
-import app.ui.j_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.dialogs.DismissListener;
 
@@ -42,14 +40,14 @@ public final class RechargeClickListener implements View.OnClickListener {
         OcrCaptureActivity ocrCaptureActivity = this.activity;
         switch (mode) {
             case 0:
-                ocrCaptureActivity.startActivity(new Intent(ocrCaptureActivity, (Class<?>) HomeActivity.class));
+                ocrCaptureActivity.startActivity(new Intent(ocrCaptureActivity, (Class<?>) NewDashboardHomeScreen.class));
                 return;
             default:
                 // Operator and recharge option are read when the button is pressed, not when the
                 // listener is built, so the dialog uses the activity's current values.
                 String str = ocrCaptureActivity.operator;
                 int rechargeOption = ocrCaptureActivity.rechargeOption;
-                j_2 dialog = new i_2(ocrCaptureActivity).e();
+                AlertDialog dialog = new AlertDialog.Builder(ocrCaptureActivity).create();
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                     return;
@@ -71,12 +69,10 @@ public final class RechargeClickListener implements View.OnClickListener {
                 // do.
                 dialog.setCancelable(false);
                 TransferConfirmListener transferConfirmListener = new TransferConfirmListener(dialog, editText, editText2, str, checkBox, ocrCaptureActivity, ocrCaptureActivity, rechargeOption);
-                h_2 dialogParams = dialog.t;
-                dialogParams.d(-1, "Recharge Now!", transferConfirmListener);
-                dialogParams.d(-2, "Cancel", new DismissListener(dialog, 6));
-                dialogParams.h = inflate;
-                dialogParams.i = 0;
-                dialogParams.j = false;
+                AlertDialog dialogParams = dialog;
+                dialogParams.setButton(-1, "Recharge Now!", transferConfirmListener);
+                dialogParams.setButton(-2, "Cancel", new DismissListener(dialog, 6));
+                dialogParams.setView(inflate);
                 dialog.show();
                 return;
         }

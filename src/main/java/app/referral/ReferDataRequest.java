@@ -1,13 +1,11 @@
 package app.referral;
 
-import h3.n_2;
-import h3.o_2;
-
-import i3.j_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import listeners.SuccessCallback;
 
-import api.ApiKeyProvider;
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,13 +18,13 @@ import app.dashboard.AdHelper;
  * mode chooses which form fields i() sends. Modes 0 and 1 use a signed token, and any other mode
  * uses the plain API key.
  */
-public final class ReferDataRequest extends j_2 {
+public final class ReferDataRequest extends StringRequest {
 
     public final int mode;
     public final Object referredBy;
     public final String uid;
 
-    public ReferDataRequest(Object referredBy, String url, o_2 listener, n_2 errorListener, String uid, int mode) {
+    public ReferDataRequest(Object referredBy, String url, Response.Listener listener, Response.ErrorListener errorListener, String uid, int mode) {
         super(1, url, listener, errorListener);
         this.mode = mode;
         this.referredBy = referredBy;
@@ -34,13 +32,13 @@ public final class ReferDataRequest extends j_2 {
     }
 
     @Override
-    public Map i() {
+    public Map getParams() {
         switch (mode) {
             default:
                 Map referData = new HashMap<>();
                 // The uid is sent under the key "email".
                 referData.put("email", uid);
-                referData.put("apikey", ApiKeyProvider.get());
+                referData.put("apikey", ApiConfig.getApiKey());
                 return referData;
             case 0:
                 Map<String, String> params = new HashMap<>();

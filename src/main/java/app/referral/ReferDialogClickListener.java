@@ -66,8 +66,8 @@ public final class ReferDialogClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("click_event",
                         "refer_yes_button");
-                activity.analytics.logEvent(bundle,
-                        "ncellntc_click");
+                activity.analytics.logEvent("ncellntc_click",
+                        bundle);
                 break;
         }
     }

@@ -41,7 +41,7 @@ public final class ReferShareClickListener implements View.OnClickListener {
                 // The chooser returns at once, so the event is logged even if the user backs out
                 // without sharing.
                 extras.putString("click_event", "refer_share_whatsapp_click");
-                activity.analytics.logEvent(extras, "ncellntc_click");
+                activity.analytics.logEvent("ncellntc_click", extras);
                 break;
             case 1:
                 sendIntent = new Intent(Intent.ACTION_SEND);
@@ -52,7 +52,7 @@ public final class ReferShareClickListener implements View.OnClickListener {
                 activity.startActivity(Intent.createChooser(sendIntent, "Refer Recharge Scanner to Friends"));
 
                 extras.putString("click_event", "refer_share_facebook_share_click");
-                activity.analytics.logEvent(extras, "ncellntc_click");
+                activity.analytics.logEvent("ncellntc_click", extras);
                 break;
             case 2:
                 sendIntent = new Intent(Intent.ACTION_SEND);
@@ -62,7 +62,7 @@ public final class ReferShareClickListener implements View.OnClickListener {
                 activity.startActivity(Intent.createChooser(sendIntent, "Refer Recharge Scanner to Friends"));
 
                 extras.putString("click_event", "refer_share_other_app_click");
-                activity.analytics.logEvent(extras, "ncellntc_click");
+                activity.analytics.logEvent("ncellntc_click", extras);
                 break;
             case 3:
                 sendIntent = new Intent(Intent.ACTION_SEND);
@@ -71,7 +71,7 @@ public final class ReferShareClickListener implements View.OnClickListener {
                 sendIntent.setPackage("com.viber.voip");
                 activity.startActivity(Intent.createChooser(sendIntent, "Refer Recharge Scanner to Friends"));
                 extras.putString("click_event", "refer_share_viber_click");
-                activity.analytics.logEvent(extras, "ncellntc_click");
+                activity.analytics.logEvent("ncellntc_click", extras);
                 break;
             case 0:
                 sendIntent = new Intent(Intent.ACTION_SEND);
@@ -80,7 +80,7 @@ public final class ReferShareClickListener implements View.OnClickListener {
                 sendIntent.setPackage("com.facebook.orca");
                 activity.startActivity(Intent.createChooser(sendIntent, "Refer Recharge Scanner to Friends"));
                 extras.putString("click_event", "refer_share_messenger_click");
-                activity.analytics.logEvent(extras, "ncellntc_click");
+                activity.analytics.logEvent("ncellntc_click", extras);
                 break;
         }
     }

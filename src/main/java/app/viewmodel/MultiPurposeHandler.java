@@ -365,48 +365,6 @@ public final class MultiPurposeHandler implements OnFailureListener, OnSuccessLi
     }
 
     @Override
-    public final void onResponse(Object response) {
-        // Expects JSON with non-empty userinfo and referinfo arrays and reads only element 0 of
-        // each. A missing key or an empty array throws JSONException, which is printed after
-        // closing the dialog. A null response throws NullPointerException at getClass().
-        String str = (String) response;
-        AdLog.log("Volley resp USER SCORE");
-        str.getClass();
-        AdManager.onResponseReceived();
-        try {
-            ((ReferFriendActivity) this.target).progressDialog.dismiss();
-            JSONObject root = new JSONObject(str);
-            JSONArray userInfoArray = root.getJSONArray("userinfo");
-            JSONObject userInfo = userInfoArray.getJSONObject(0);
-            String referralCode = userInfo.getString("referral_code");
-            String referredBy = userInfo.getString("referred_by");
-            String referTitle = userInfo.getString("refer_title");
-            String campaignDuration = userInfo.getString("campaign_duration");
-            JSONArray referInfoArray = root.getJSONArray("referinfo");
-            JSONObject referInfo = referInfoArray.getJSONObject(0);
-            String totalReferral = referInfo.getString("total_referral");
-            String totalEarned = referInfo.getString("total_earned");
-            ((ReferFriendActivity) this.target).referralCodeText.setText(referralCode);
-            ((ReferFriendActivity) this.target).totalReferralsText.setText(totalReferral);
-            ((ReferFriendActivity) this.target).totalEarnedText.setText(totalEarned);
-            ((ReferFriendActivity) this.target).referTitleText.setText(referTitle);
-            ((ReferFriendActivity) this.target).campaignDurationText.setText(String.format("Refer between: %s", campaignDuration));
-            // A referred_by longer than 3 characters counts as referred: the yes button goes GONE
-            // (8) and the referrer is shown. "abc" still shows the yes button (0, VISIBLE).
-            if (referredBy.length() > 3) {
-                ((ReferFriendActivity) this.target).referYesButton.setVisibility(8);
-                ((ReferFriendActivity) this.target).referredDataLayout.setVisibility(0);
-                ((ReferFriendActivity) this.target).referredByText.setText(String.format("Referred by: %s", referredBy));
-                return;
-            }
-            ((ReferFriendActivity) this.target).referYesButton.setVisibility(0);
-        } catch (JSONException e) {
-            e.printStackTrace();
-            ((ReferFriendActivity) this.target).progressDialog.dismiss();
-        }
-    }
-
-    @Override
     public final void onEvent(Bundle bundle, String str) {
         // Events are dropped until setEventReceiver supplies a receiver. The breadcrumb time is
         // milliseconds since the crash session started. The write runs on the controller's worker,

@@ -9,10 +9,12 @@ import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
 import com.fenrivik.multigaminglibmod.games.ScratchCardActivity;
 import com.fenrivik.multigaminglibmod.games.SpinActivity;
 
-import ads.RewardedLoadCallback;
-import ads.RewardedVideoAd;
-import adserror.AdLoadFailure;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import logging.AdLog;
 import logging.LogWriter;
 import notice.NoticeBuilder;
@@ -21,15 +23,16 @@ import notice.NoticeBuilder;
  * Each actionId fixes the host type: 0 Dragon Tiger, 1 main menu, 2 scratch card, any other spin;
  * the wrong host fails the cast.
  */
-public final class AdLoadCallback extends RewardedLoadCallback {
+public final class AdLoadCallback extends RewardedAdLoadCallback {
     public final int actionId;
-    public final HostActivity host;
-    public AdLoadCallback(HostActivity host, int actionId) {
+    public final AppCompatActivity host;
+    public AdLoadCallback(AppCompatActivity host, int actionId) {
         this.actionId = actionId;
         this.host = host;
     }
 
-    public final void onAdLoaded(RewardedVideoAd rewardedAd) {
+    @Override
+    public final void onAdLoaded(RewardedAd rewardedAd) {
         switch (actionId) {
             case 0:
                 {
@@ -75,7 +78,7 @@ public final class AdLoadCallback extends RewardedLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadFailure loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (actionId) {
             case 0:
                 AdLog.tag("DragonTigerCardActivity");
@@ -111,27 +114,6 @@ public final class AdLoadCallback extends RewardedLoadCallback {
                     ((SpinActivity) host).rewardedAd = null;
                 }
                 return;
-        }
-    }
-    /**
-     * The untyped callback casts to RewardedVideoAd and goes through the same dispatch for every
-     * id.
-     */
-    @Override
-    public final void onAdLoaded(Object object){
-        switch (actionId) {
-            case 0:
-                onAdLoaded((RewardedVideoAd)object);
-                break;
-            case 1:
-                onAdLoaded((RewardedVideoAd)object);
-                break;
-            case 2:
-                onAdLoaded((RewardedVideoAd)object);
-                break;
-            default:
-                onAdLoaded((RewardedVideoAd)object);
-                break;
         }
     }
 }

@@ -12,29 +12,17 @@ import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
 import com.fenrivik.multigaminglibmod.games.chickenbones.ChickenBonesActivity;
 import com.fenrivik.multigaminglibmod.games.slotmachine.SlotMachineActivity;
-import com.onesignal.i4_2;
 
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.List;
-
-import endpoint.ServerEndpoint;
-import enums.EnumOrdinals;
-import functions.Mapper;
-import headers.HeaderListBuilder;
-import language.LanguageSource;
 import listeners.CountListener;
 import notice.NoticeBuilder;
-import ports.PortProvider;
 import prefs.PreferenceUtils;
-import text.EnumNames;
 import ussd.UssdSender;
 
 /**
  * One class with several roles; data's type depends on the mode or on the interface being called,
  * and a wrong pairing fails the cast.
  */
-public final class BetResultCallback implements CountListener, OnCompleteListener, PortProvider, LanguageSource, Mapper{
+public final class BetResultCallback implements CountListener, OnCompleteListener{
     public int mode;
     public final Object data;
     @Override
@@ -73,7 +61,7 @@ public final class BetResultCallback implements CountListener, OnCompleteListene
             default:
                 SlotMachineActivity sltActivity = (SlotMachineActivity) data;
                 sltActivity.scoreLayout.setVisibility(View.VISIBLE);
-                sltActivity.scoreText.setText(String.valueOf(i));
+                sltActivity.winScoreTextView.setText(String.valueOf(i));
         }
     }
     @Override
@@ -87,73 +75,10 @@ public final class BetResultCallback implements CountListener, OnCompleteListene
         ((LogoutDialogListener) data).owner.activity.finish();
 
     }
-    @Override
-    public final String getLanguage(){
-        ((com.onesignal.k_2) data).getClass();
-        // Falls back to "en" when no language is stored.
-        return i4_2.e(i4_2.a, "PREFS_OS_LANGUAGE", "en");
-    }
-
-    public BetResultCallback(ServerEndpoint payload) {
-        this(payload,5);
-        // Keeps mode 5, the same value the delegated constructor already set.
-        mode=5;
-    }
-
-    @Override
-    public final int getPort() {
-        // Ordinal 0 maps to 443 and 1 to 80; any other ordinal throws.
-        switch ( EnumOrdinals.ordinal(((ServerEndpoint) data).scheme) ) {
-            case 0: return 443;
-            case 1: return 80;
-        }
-        throw new AssertionError(EnumNames.schemeName(((ServerEndpoint) data).scheme).concat(" not handled"));
-    }
-
-    @Override
-    public final Object apply(final Object object) {
-        final List arr = (List) object;
-        // Sorts the list in place with data as the comparator and returns the same list.
-        Collections.sort(arr, (Comparator) this.data);
-        return arr;
-    }
-
     public BetResultCallback(Object data,int mode) {
         this.mode=mode;
         this.data = data;
     }
 
-    public BetResultCallback(HeaderListBuilder pairs) {
-        this.mode=6;
-        List list = pairs.entries;
-        // Copies the entries, so later changes to the builder are not seen here.
-        data = (String[]) list.toArray(new String[list.size()]);
-    }
-
-    public BetResultCallback(HeaderListBuilder pairs,int mode) {
-        this(pairs);
-    }
-
-    @Override
-    public final String toString() {
-        switch (mode){
-            case 6:
-                StringBuilder sb = new StringBuilder();
-                // Entries are stored as alternating names and values
-                String[] values = (String[]) data;
-                // An odd trailing name is dropped: 5 entries give 2 lines.
-                int pairCount = values.length / 2;
-                for(int n=0;  n<pairCount;  ++n) {
-                    int n2 = n * 2;
-                    sb.append(n2 < values.length ? values[n2] : null);
-                    sb.append(": ");
-                    sb.append(n2 + 1 < values.length ? values[n2 + 1] : null);
-                    sb.append("\n");
-                }
-                return sb.toString();
-            default:
-               return super.toString();
-        }
-    }
 
 }

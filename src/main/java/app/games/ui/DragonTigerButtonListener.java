@@ -57,7 +57,7 @@ public final class DragonTigerButtonListener implements View.OnClickListener {
                 activity.betAmount = Integer.parseInt(activity.betAmountView.getText().toString());
                 // Mode 0 of BetResultCallback compares the coin count with betAmount before
                 // dealing.
-                activity.rewardLoader.fetchCoins(activity, new BetResultCallback(this,0));
+                activity.rewardLoader.observe(activity, new BetResultCallback(this,0));
                 return;
             case 3:
                 activity.betStep = 82;
@@ -69,13 +69,13 @@ public final class DragonTigerButtonListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                DragonTigerCardActivity.highlightSide(activity, activity.dragonView, 0);
+                DragonTigerCardActivity.selectSide(activity, activity.dragonView, 0);
                 return;
             case 5:
-                DragonTigerCardActivity.highlightSide(activity, activity.drawView, 1);
+                DragonTigerCardActivity.selectSide(activity, activity.drawView, 1);
                 return;
             case 6:
-                DragonTigerCardActivity.highlightSide(activity, activity.tigerView, 2);
+                DragonTigerCardActivity.selectSide(activity, activity.tigerView, 2);
                 return;
             default:
                 // There is no upper limit here, unlike the floor of 10 in case 0.

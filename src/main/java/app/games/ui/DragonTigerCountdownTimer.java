@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fenrivik.multigaminglibmod.games.DragonTigerCardActivity;
 
-import config.SlotSymbols;
+import gameconfig.SlotSymbols;
 import logging.AdLog;
 import logging.LogWriter;
 import ussd.UssdSender;
@@ -69,7 +69,7 @@ public final class DragonTigerCountdownTimer extends CountDownTimer {
                         // A won draw credits betAmount times drawMultiplier, while the dialog
                         // shows the winMultiplier amount.
                         UssdSender.updateCoins(((DragonTigerButtonListener) callback.data).activity.betAmount * SlotSymbols.drawMultiplier, ((DragonTigerButtonListener) callback.data).activity.betStep, ((DragonTigerButtonListener) callback.data).activity);
-                        ((DragonTigerButtonListener) callback.data).activity.showResultDialog("", ((DragonTigerButtonListener) callback.data).activity.betAmount * SlotSymbols.winMultiplier, true);
+                        ((DragonTigerButtonListener) callback.data).activity.showResultDialog("", ((DragonTigerButtonListener) callback.data).activity.betAmount * SlotSymbols.drawMultiplier, true);
                         ((DragonTigerButtonListener) callback.data).activity.shuffleLayout.setVisibility(View.VISIBLE);
                         return;
                     }
@@ -126,7 +126,7 @@ public final class DragonTigerCountdownTimer extends CountDownTimer {
                         AdLog.tag("CARD BET RESULT");
                         LogWriter.log();
                         UssdSender.updateCoins(activity.betAmount * SlotSymbols.drawMultiplier, activity.betStep, activity);
-                        activity.showResultDialog("", activity.betAmount * SlotSymbols.winMultiplier, true);
+                        activity.showResultDialog("", activity.betAmount * SlotSymbols.drawMultiplier, true);
                         activity.shuffleLayout.setVisibility(View.VISIBLE);
                         return;
                     }

@@ -37,28 +37,28 @@ public final class GameMenuClickListener implements View.OnClickListener {
                 // The bundle is the one passed in and is written to, not copied, so every click
                 // overwrites the same click_event key.
                 bundle.putString("click_event", "multigame_spin_the_wheel");
-                multiGameMainActivity.analytics.logEvent(bundle, "ncellntc_click");
+                multiGameMainActivity.analytics.logEvent("ncellntc_click", bundle);
                 return;
             case 1:
                 multiGameMainActivity.startActivity(new Intent(multiGameMainActivity, (Class<?>) ScratchCardActivity.class));
                 bundle.putString("click_event", "multigame_scratch_and_win");
-                multiGameMainActivity.analytics.logEvent(bundle, "ncellntc_click");
+                multiGameMainActivity.analytics.logEvent("ncellntc_click", bundle);
                 return;
             case 2:
                 multiGameMainActivity.startActivity(new Intent(multiGameMainActivity, (Class<?>) SlotMachineActivity.class));
                 bundle.putString("click_event", "multigame_slots");
-                multiGameMainActivity.analytics.logEvent(bundle, "ncellntc_click");
+                multiGameMainActivity.analytics.logEvent("ncellntc_click", bundle);
                 return;
             case 3:
                 multiGameMainActivity.startActivity(new Intent(multiGameMainActivity, (Class<?>) ChickenBonesActivity.class));
                 bundle.putString("click_event", "multigame_chicken_bones");
-                multiGameMainActivity.analytics.logEvent(bundle, "ncellntc_click");
+                multiGameMainActivity.analytics.logEvent("ncellntc_click", bundle);
                 return;
             // Any index other than 0 to 3, including negative ones, opens the dragon tiger game.
             default:
                 multiGameMainActivity.startActivity(new Intent(multiGameMainActivity, (Class<?>) DragonTigerCardActivity.class));
                 bundle.putString("click_event", "multigame_dragon_tiger");
-                multiGameMainActivity.analytics.logEvent(bundle, "ncellntc_click");
+                multiGameMainActivity.analytics.logEvent("ncellntc_click", bundle);
                 return;
         }
     }

@@ -7,18 +7,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.p_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.auth.FirebaseAuth;
 
-import actions.DelayedAction;
-import config.SlotSymbols;
-import identity.DeviceIdentity;
-import imageoptions.BaseImageOptions;
-import imagetransform.CircleTransform;
-import requests.TextRequest;
-import sheet.SheetCallback;
-import sheet.SheetDialog;
+import app.listeners.DelayedAction;
 
 public final class LeaderboardClickListener implements View.OnClickListener {
 
@@ -41,14 +40,7 @@ public final class LeaderboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final SheetDialog bottomSheetDialog = new SheetDialog(activity, R.style.BottomSheetDialogTheme);
-        bottomSheetDialog.cancelable = true;
-        bottomSheetDialog.canceledOnTouchOutside = true;
-        bottomSheetDialog.sheetCallback = new SheetCallback(bottomSheetDialog);
-        // Feature 1 is Window.FEATURE_NO_TITLE, requested before the content view is set.
-        bottomSheetDialog.delegate().requestFeature(1);
-        bottomSheetDialog.edgeToEdgeEnabled = bottomSheetDialog.getContext().getTheme()
-                .obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);
 
         View bottomSheetLayout = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_multigame_leaderboard, activity.bottomSheetLayout);
         bottomSheetDialog.setContentView(bottomSheetLayout);
@@ -74,12 +66,7 @@ public final class LeaderboardClickListener implements View.OnClickListener {
         activity.scoreInfo = bottomSheetLayout.findViewById(R.id.scoreinfo);
 
         // Loads the profile picture as a 200x200 circle
-        p_2 requestManager = com.bumptech.glide.b_2.c(activity).c(activity);
-        Context context = requestManager.b;
-        com.bumptech.glide.b_2 glide = requestManager.a;
-        BaseImageOptions options = (com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) new com.bumptech.glide.n_2(glide,
-                requestManager, Drawable.class, context).y(imageUrl).e()).h(200, 200);
-        ((com.bumptech.glide.n_2) options.transform(new CircleTransform())).w(activity.profileImage);
+        Glide.with(activity).load(imageUrl).centerCrop().override(200, 200).transform(new CircleCrop()).into(activity.profileImage);
 
         activity.usernameText.setText(userName);
         activity.emailText.setText(email);
@@ -90,11 +77,11 @@ public final class LeaderboardClickListener implements View.OnClickListener {
 
         DelayedAction errorListener = new DelayedAction(activity, 5);
         // The device id and email are URL-encoded because they go into the query string.
-        String url = SlotSymbols.baseUrl + SlotSymbols.userInfoPath + Uri.encode(DeviceIdentity.getId()) + "&email=" + Uri.encode(email);
+        String url = ApiConfig.baseUrl + ApiConfig.userInfoPath + Uri.encode(FirebaseAuth.getInstance().getCurrentUser().getUid()) + "&email=" + Uri.encode(email);
         // Method 0 is GET.
-        TextRequest jsonObjectRequest = new TextRequest(0, url, responseListener, errorListener);
+        StringRequest jsonObjectRequest = new StringRequest(0, url, responseListener, errorListener);
 
-        com.bumptech.glide.f_2.k(activity.getApplicationContext()).a(jsonObjectRequest);
+        Volley.newRequestQueue(activity.getApplicationContext()).add(jsonObjectRequest);
 
         // The logout button reuses mode 0, the confirmation dialog.
         logout.setOnClickListener(new MainMenuClickListener(activity, 0));

@@ -4,10 +4,11 @@ import android.view.View;
 
 import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
 
+import com.android.volley.Response;
+
 import listeners.CountListener;
 import logging.AdLog;
 import logging.LogWriter;
-import responses.ResponseListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Fills the leaderboard sheet from a JSON reply and also shows a count in the top score view.
  */
-public final class LeaderboardResponseListener implements ResponseListener, CountListener{
+public final class LeaderboardResponseListener implements Response.Listener, CountListener{
     public final MultiGameMainActivity activity;
     
     public LeaderboardResponseListener(MultiGameMainActivity activity) {

@@ -2,8 +2,7 @@ package app.games.ui;
 
 import android.content.DialogInterface;
 
-import auth.AuthClient;
-import core.CoreApp;
+import com.firebase.ui.auth.AuthUI;
 
 /**
  * Mode 0 signs out; every other mode, such as Cancel, does nothing.
@@ -22,7 +21,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
         switch (this.which) {
             case 0:
                 // The Task callback shows a toast, opens the main menu and finishes the activity.
-                AuthClient.forApp(CoreApp.getInstance()).signOut(owner.activity).addOnCompleteListener(new BetResultCallback(this,1));
+                AuthUI.getInstance().signOut(owner.activity).addOnCompleteListener(new BetResultCallback(this,1));
                 return;
             default:
                 return;

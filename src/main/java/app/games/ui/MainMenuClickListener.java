@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
-
-import tabs.TabIntentBuilder;
 
 /**
  * Mode 0 asks to confirm logout; any other mode opens the leaderboard page in a custom tab.
@@ -41,15 +40,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             default:
 
-                TabIntentBuilder builder = new TabIntentBuilder();
-                // Setting the alpha bits makes the toolbar color fully opaque.
-                Integer colorInt = activity.getResources().getColor(R.color.colorPrimary) | 0xFF000000;
-                builder.colorScheme.toolbarColor = colorInt;
-                Intent intent = builder.intent;
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
                 // Title visibility 1 shows the page title in the tab toolbar.
                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                builder.build().launchUrl(activity, Uri.parse("https://links.example/leaderboard"));
+                intent.setData(Uri.parse(ApiConfig.baseUrl + "/leaderboard"));
+                activity.startActivity(intent);
                 return;
         }
     }

@@ -2,12 +2,12 @@ package app.games.ui;
 
 import com.fenrivik.multigaminglibmod.games.ScratchCardActivity;
 
-import scratchcard.ScratchTask;
+import com.anupkumarpanwar.scratchview.ScratchView;
 
 /**
  * Holds the values for one scratch task; all fields are fixed at construction.
  */
-public final class ScratchCardParams implements ScratchTask {
+public final class ScratchCardParams implements ScratchView.IRevealListener {
     public final ScratchCardActivity activity;
     public final long startTime;
     public final int count;
@@ -18,5 +18,15 @@ public final class ScratchCardParams implements ScratchTask {
         this.startTime = j;
         this.count = i;
         this.label = str;
+    }
+
+    /** The share revealed needs no answer here. */
+    @Override
+    public final void onRevealPercentChangedListener(ScratchView scratchView, float percent) {
+    }
+
+    /** The reward runs in scratchcard.ScratchAsyncTask once a third of the card is revealed. */
+    @Override
+    public final void onRevealed(ScratchView scratchView) {
     }
 }

@@ -12,10 +12,6 @@ import android.graphics.RectF;
 import android.os.StrictMode;
 import android.os.VibrationEffect;
 
-import app.ui.ActionReceiver;
-
-import receivers.SettingsReceiver;
-
 /**
  * Thin static wrappers around platform calls, so callers do not use these newer calls directly.
  */
@@ -78,14 +74,6 @@ public abstract class SdkCompat {
 
     public static void setRequiresBatteryNotLow(JobInfo.Builder builder, boolean z) {
         builder.setRequiresBatteryNotLow(z);
-    }
-
-    public static void registerActionReceiver(Context context, ActionReceiver actionReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(actionReceiver, intentFilter, 4);
-    }
-
-    public static void registerSettingsReceiver(Context context, SettingsReceiver settingsReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(settingsReceiver, intentFilter, 4);
     }
 
     public static void setColorMode(Configuration configuration, int colorMode) {

@@ -9,13 +9,14 @@ import android.widget.ImageView;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.multigaminglibmod.games.SpinActivity;
 
-import adcallbacks.AdContentCallback;
-import alarms.AlarmReceiver;
-import rewarded.RewardedAd;
-import notices.NoticeBuilder;
-import adlog.AdLog;
-import adlog.AdManager;
-import actions.DelayedAction;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import app.dashboard.DelayedActionTask;
+import receiver.AlarmReceiver;
+import notice.NoticeBuilder;
+import logging.AdLog;
+import logging.AdManager;
+import app.listeners.DelayedAction;
 import prefs.PreferenceUtils;
 
 /**
@@ -42,11 +43,11 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                 // Sound is on by default when the preference is missing.
                 if (PreferenceUtils.getInt(spinActivity, "spin_sound_on_off", 1) == 1) {
                     PreferenceUtils.putInt(spinActivity.getApplicationContext(), "spin_sound_on_off", 0);
-                    imageView = spinActivity.soundIcon;
+                    imageView = spinActivity.soundToggleIcon;
                     iconRes = R.drawable.ic_sound_off;
                 } else {
                     PreferenceUtils.putInt(spinActivity.getApplicationContext(), "spin_sound_on_off", 1);
-                    imageView = spinActivity.soundIcon;
+                    imageView = spinActivity.soundToggleIcon;
                     iconRes = R.drawable.ic_sound_on;
                 }
                 imageView.setImageResource(iconRes);
@@ -78,8 +79,8 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                     // The claim time is saved only when the spin is granted, which restarts the
                     // hour.
                     PreferenceUtils.putInt(spinActivity.getApplicationContext(), "dailyspinreward", (int) now);
-                    int spinIndex = SpinActivity.nextSpinIndex(spinActivity);
-                    spinActivity.luckyWheel.showRemainingCount(spinIndex);
+                    int spinIndex = SpinActivity.pickRandomIndex(spinActivity);
+                    spinActivity.luckyWheel.rotateTo(spinIndex);
                     return;
                 }
                 NoticeBuilder claimedNotice = new NoticeBuilder(spinActivity);
@@ -87,12 +88,12 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                 claimedNotice.setMessage("You need to wait " + waitText + " for your next spin.");
                 claimedNotice.setGravity(48);
                 claimedNotice.setIcon(R.drawable.ic_info);
-                claimedNotice.setIconColor(R.color.red_500);
+                claimedNotice.setBackgroundColor(R.color.red_500);
                 claimedNotice.setDuration(10000L);
                 claimedNotice.show();
                 return;
             case 2:
-                spinActivity.lifecycleHelper.run(spinActivity, new DelayedAction(this, 7));
+                spinActivity.lifecycleHelper.observe(spinActivity, new DelayedAction(this, 7));
                 return;
             default:
                 // Same rule as the hourly spin but with a 60 second gap and its own preference
@@ -117,7 +118,7 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                     if (rewardedAd == null) {
                         AdManager.loadAd();
                     } else {
-                        rewardedAd.setFullScreenContentCallback(new AdContentCallback(spinActivity, 3));
+                        rewardedAd.setFullScreenContentCallback(new DelayedActionTask(spinActivity, 3));
                         spinActivity.rewardedAd.show(spinActivity, new SpinRewardCallback(spinActivity));
                     }
                     PreferenceUtils.putInt(spinActivity.getApplicationContext(), "SPIN_WAIT_REWARDED", (int) nowSeconds);
@@ -128,7 +129,7 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                 waitNotice.setMessage("You need to wait " + rewardWaitText + " for your next spin.");
                 waitNotice.setGravity(48);
                 waitNotice.setIcon(R.drawable.ic_info);
-                waitNotice.setIconColor(R.color.orange_500);
+                waitNotice.setBackgroundColor(R.color.orange_500);
                 waitNotice.setDuration(5000L);
                 waitNotice.show();
                 return;

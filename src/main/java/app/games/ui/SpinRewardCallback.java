@@ -2,17 +2,18 @@ package app.games.ui;
 
 import com.fenrivik.multigaminglibmod.games.SpinActivity;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import listeners.CountListener;
-import rewarded.RewardItem;
-import adlog.AdLog;
-import adlog.AdManager;
-import adlisteners.RewardListener;
+import logging.AdLog;
+import logging.AdManager;
 
 /**
  * Both callbacks only update the screen or ad state; the reward amount and type are read but not
  * used.
  */
-public final class SpinRewardCallback implements CountListener, RewardListener {
+public final class SpinRewardCallback implements CountListener, OnUserEarnedRewardListener {
     public final SpinActivity activity;
 
     public SpinRewardCallback(SpinActivity spinActivity) {
@@ -20,7 +21,7 @@ public final class SpinRewardCallback implements CountListener, RewardListener {
     }
 
     @Override
-    public final void showRemainingCount(int i) {
+    public final void onCount(int i) {
         SpinActivity spinActivity = this.activity;
         spinActivity.scoreLayout.setVisibility(0);
         spinActivity.scoreText.setText(String.valueOf(i));

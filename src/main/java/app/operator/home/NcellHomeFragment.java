@@ -27,10 +27,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
 
-import services.OperatorServices;
+import services.ServiceDialogs;
 
-import banner.HomeBanner;
-import util.WindowHelper;
+import app.dashboard.AdHelper;
+import helpers.WindowHelper;
 
 /**
  * Home screen for the Ncell SIM. It shares the home_screen layout with NtcHomeFragment, hides the
@@ -83,7 +83,6 @@ public class NcellHomeFragment extends Fragment implements View.OnClickListener 
         // and the operator-specific block has to be hidden by hand.
         View view = inflater.inflate(R.layout.home_screen, container, false);
 
-        Y();
 
         rechargeScanLayout = view.findViewById(R.id.rechrage_scan);
         checkBalanceLayout = view.findViewById(R.id.check_balance);
@@ -145,7 +144,7 @@ public class NcellHomeFragment extends Fragment implements View.OnClickListener 
         RelativeLayout relativeLayout = view.findViewById(R.id.top_relative_layout);
         // The header colour is the only visual mark of the operator. NtcHomeFragment uses blue_800
         // in the same spot.
-        int color = u().getColor(R.color.purple_500);
+        int color = getResources().getColor(R.color.purple_500);
         relativeLayout.setBackgroundColor(color);
 
 
@@ -172,13 +171,13 @@ public class NcellHomeFragment extends Fragment implements View.OnClickListener 
 
         // randomly pick one of the two banner variants
         if (new Random().nextInt(2) + 1 == 1) {
-            HomeBanner.showPrimary(q(), view);
+            AdHelper.addBannerAd(requireContext(), view);
         } else {
-            HomeBanner.showAlternate(q(), view);
+            AdHelper.addSecondBannerAd(requireContext(), view);
         }
 
         // look up the SIM slot by operator code first, then by operator name
-        ArrayList<String> simOperatorArray = WindowHelper.getSimOperators(q());
+        ArrayList<String> simOperatorArray = WindowHelper.getSimOperators(requireContext());
         // The code lookup comes first. The name is only a fallback when no entry equals the code
         // string exactly, because indexOf matches whole strings only.
         int index = simOperatorArray.indexOf("42902");
@@ -198,7 +197,7 @@ public class NcellHomeFragment extends Fragment implements View.OnClickListener 
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.rechrage_scan:
-                Intent scanintent = new Intent(q(), OcrCaptureActivity.class);
+                Intent scanintent = new Intent(requireContext(), OcrCaptureActivity.class);
                 // The scanner gets the operator name and slot as extras. The key strings must
                 // match what OcrCaptureActivity reads.
                 scanintent.putExtra("OPERATOR", "ncell");
@@ -208,69 +207,69 @@ public class NcellHomeFragment extends Fragment implements View.OnClickListener 
             case R.id.check_balance:
                 // Service codes are passed as bare strings. Any prefix, suffix or encoding is left
                 // to UssdSender.
-                UssdSender.dialUssd(simSlot, o(), q(), "901");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "901");
                 break;
             case R.id.own_number:
-                UssdSender.dialUssd(simSlot, o(), q(), "903");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "903");
                 break;
             case R.id.remove_service:
-                Intent serviceIntent = new Intent(q(), OperatorTabActivity.class);
+                Intent serviceIntent = new Intent(requireContext(), OperatorTabActivity.class);
                 startActivity(serviceIntent);
                 break;
             case R.id.take_loan:
                 // Ncell uses the lowercase "ncell" here but the uppercase "NCELL" for
                 // balanceTransfer. Keep each as it is, since the callee may compare them
                 // literally.
-                OperatorServices.takeLoan(simSlot, o(), q(), "9988", "ncell");
+                ServiceDialogs.showLoan(simSlot, getActivity(), requireContext(), "9988", "ncell");
                 break;
             case R.id.balance_transfer:
-                OperatorServices.balanceTransfer(simSlot, o(), q(), "17122", "NCELL");
+                ServiceDialogs.showBalanceTransfer(simSlot, getActivity(), requireContext(), "17122", "NCELL");
                 break;
             case R.id.customer_care:
-                UssdSender.callNumber(simSlot, o(), q(), "9005");
+                UssdSender.callNumber(simSlot, getActivity(), requireContext(), "9005");
                 break;
             case R.id.call_divert:
-                OperatorServices.callDivert(simSlot, o(), q());
+                ServiceDialogs.callDivert(simSlot, getActivity(), requireContext());
                 break;
             case R.id.call_waiting:
-                OperatorServices.callWaiting(simSlot, o(), q());
+                ServiceDialogs.callWaiting(simSlot, getActivity(), requireContext());
                 break;
             case R.id.sim_owner_layout:
-                UssdSender.dialUssd(simSlot, o(), q(), "9966");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "9966");
                 break;
             case R.id.usage_layout:
-                UssdSender.dialUssd(simSlot, o(), q(), "900*1*4");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "900*1*4");
                 break;
             case R.id.social_media_feed:
-                Intent socialFeedintent = new Intent(q(), SocialMediaFeedActivity.class);
+                Intent socialFeedintent = new Intent(requireContext(), SocialMediaFeedActivity.class);
                 startActivity(socialFeedintent);
                 break;
             // The quiz image and its card open the same screen, so both ids share one branch.
             case R.id.playquiz:
             case R.id.card_playquiz:
-                Intent playQuizintent = new Intent(q(), MultiGameMainActivity.class);
+                Intent playQuizintent = new Intent(requireContext(), MultiGameMainActivity.class);
                 startActivity(playQuizintent);
                 break;
             case R.id.card_worldcup:
-                Intent worldcupintent = new Intent(q(), FirebaseUIActivity.class);
+                Intent worldcupintent = new Intent(requireContext(), FirebaseUIActivity.class);
                 startActivity(worldcupintent);
                 break;
             case R.id.ncell_check_remaining_data_voice:
                 // The SMS actions take no simSlot argument, so they do not use the slot found in
                 // onCreateView.
-                UssdSender.sendSms(q(), "Status", "17123");
+                UssdSender.sendSms(requireContext(), "Status", "17123");
                 break;
             case R.id.ncell_4g_service:
-                UssdSender.dialUssd(simSlot, o(), q(), "324");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "324");
                 break;
             case R.id.ncell_mca_activate:
-                UssdSender.sendSms(q(), "A", "9191");
+                UssdSender.sendSms(requireContext(), "A", "9191");
                 break;
             case R.id.ncell_international_roaming:
-                UssdSender.dialUssd(simSlot, o(), q(), "17129");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "17129");
                 break;
             case R.id.ncell_internet_settings:
-                UssdSender.sendSms(q(), "ALL", "9595");
+                UssdSender.sendSms(requireContext(), "ALL", "9595");
                 break;
 
 

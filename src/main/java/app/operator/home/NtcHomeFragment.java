@@ -27,10 +27,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
 
-import services.OperatorServices;
+import services.ServiceDialogs;
 
-import banner.HomeBanner;
-import util.WindowHelper;
+import app.dashboard.AdHelper;
+import helpers.WindowHelper;
 
 /**
  * Home screen for the NTC SIM. It mirrors NcellHomeFragment on the shared home_screen layout, but
@@ -86,7 +86,6 @@ public class NtcHomeFragment extends Fragment implements View.OnClickListener {
         // separates the two operators' sections.
         View view = inflater.inflate(R.layout.home_screen, container, false);
 
-        Y();
 
         rechargeScanLayout = view.findViewById(R.id.rechrage_scan);
         checkBalanceLayout = view.findViewById(R.id.check_balance);
@@ -156,7 +155,7 @@ public class NtcHomeFragment extends Fragment implements View.OnClickListener {
 
         RelativeLayout relativeLayout = view.findViewById(R.id.top_relative_layout);
         // The header colour distinguishes the operator. The Ncell screen uses purple_500 here.
-        int color = u().getColor(R.color.blue_800);
+        int color = getResources().getColor(R.color.blue_800);
         relativeLayout.setBackgroundColor(color);
 
         greetingText = view.findViewById(R.id.goodmorning_title);
@@ -179,13 +178,13 @@ public class NtcHomeFragment extends Fragment implements View.OnClickListener {
 
         // randomly pick one of the two banner variants
         if (new Random().nextInt(2) + 1 == 1) {
-            HomeBanner.showPrimary(q(), view);
+            AdHelper.addBannerAd(requireContext(), view);
         } else {
-            HomeBanner.showAlternate(q(), view);
+            AdHelper.addSecondBannerAd(requireContext(), view);
         }
 
         // look up the SIM slot by operator code first, then by operator name
-        ArrayList<String> simOperatorArray = WindowHelper.getSimOperators(q());
+        ArrayList<String> simOperatorArray = WindowHelper.getSimOperators(requireContext());
         // The slot is looked up by operator code first, falling back to the display name
         // "Namaste". If both are missing, simSlot becomes -1.
         int index = simOperatorArray.indexOf("42901");
@@ -204,7 +203,7 @@ public class NtcHomeFragment extends Fragment implements View.OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.rechrage_scan:
-                Intent scanintent = new Intent(q(), OcrCaptureActivity.class);
+                Intent scanintent = new Intent(requireContext(), OcrCaptureActivity.class);
                 // The lowercase operator string and the slot are read by OcrCaptureActivity under
                 // these exact extra keys.
                 scanintent.putExtra("OPERATOR", "ntc");
@@ -212,83 +211,83 @@ public class NtcHomeFragment extends Fragment implements View.OnClickListener {
                 startActivity(scanintent);
                 break;
             case R.id.check_balance:
-                UssdSender.dialUssd(simSlot, o(), q(), "400");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "400");
                 break;
             case R.id.own_number:
-                UssdSender.dialUssd(simSlot, o(), q(), "9");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "9");
                 break;
             case R.id.remove_service:
-                Intent serviceIntent = new Intent(q(), OperatorTabActivity.class);
+                Intent serviceIntent = new Intent(requireContext(), OperatorTabActivity.class);
                 startActivity(serviceIntent);
                 break;
             case R.id.take_loan:
                 // This passes lowercase "ntc", while balanceTransfer passes uppercase "NTC". The
                 // two strings are not interchangeable if the callee compares them literally.
-                OperatorServices.takeLoan(simSlot, o(), q(), "1477", "ntc");
+                ServiceDialogs.showLoan(simSlot, getActivity(), requireContext(), "1477", "ntc");
                 break;
             case R.id.balance_transfer:
-                OperatorServices.balanceTransfer(simSlot, o(), q(), "422", "NTC");
+                ServiceDialogs.showBalanceTransfer(simSlot, getActivity(), requireContext(), "422", "NTC");
                 break;
             case R.id.customer_care:
-                UssdSender.callNumber(simSlot, o(), q(), "1498");
+                UssdSender.callNumber(simSlot, getActivity(), requireContext(), "1498");
                 break;
             case R.id.call_divert:
-                OperatorServices.callDivert(simSlot, o(), q());
+                ServiceDialogs.callDivert(simSlot, getActivity(), requireContext());
                 break;
             case R.id.call_waiting:
-                OperatorServices.callWaiting(simSlot, o(), q());
+                ServiceDialogs.callWaiting(simSlot, getActivity(), requireContext());
                 break;
             case R.id.sim_owner_layout:
-                UssdSender.dialUssd(simSlot, o(), q(), "922");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "922");
 
                 break;
             case R.id.social_media_feed:
-                Intent socialFeedintent = new Intent(q(), SocialMediaFeedActivity.class);
+                Intent socialFeedintent = new Intent(requireContext(), SocialMediaFeedActivity.class);
                 startActivity(socialFeedintent);
                 break;
             case R.id.playquiz:
             case R.id.card_playquiz:
-                Intent playQuizintent = new Intent(q(), MultiGameMainActivity.class);
+                Intent playQuizintent = new Intent(requireContext(), MultiGameMainActivity.class);
                 startActivity(playQuizintent);
                 break;
             case R.id.card_worldcup:
-                Intent worldCupIntent = new Intent(q(), FirebaseUIActivity.class);
+                Intent worldCupIntent = new Intent(requireContext(), FirebaseUIActivity.class);
                 startActivity(worldCupIntent);
                 break;
             case R.id.check_remaining_data_voice:
                 // Codes containing '*' are passed as one string. UssdSender is responsible for
                 // assembling the final dial string.
-                UssdSender.dialUssd(simSlot, o(), q(), "1415*55");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "1415*55");
                 break;
             case R.id.service_4g:
-                UssdSender.dialUssd(simSlot, o(), q(), "444");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "444");
                 break;
 
             case R.id.postpaid_isd:
-                UssdSender.dialUssd(simSlot, o(), q(), "331*0000");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "331*0000");
                 break;
 
             case R.id.mca_activate:
-                UssdSender.dialUssd(simSlot, o(), q(), "1400*1");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "1400*1");
                 break;
 
             case R.id.mca_deactivate:
-                UssdSender.dialUssd(simSlot, o(), q(), "1400*2");
+                UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "1400*2");
                 break;
             case R.id.landline_inquiry:
-                UssdSender.callNumber(simSlot, o(), q(), "197");
+                UssdSender.callNumber(simSlot, getActivity(), requireContext(), "197");
                 break;
             case R.id.gsm_puk:
                 // PUK and security-code requests both go by SMS to the same number, told apart
                 // only by the message body. No SIM slot is passed for them.
-                UssdSender.sendSms(q(), "PUK", "1415");
+                UssdSender.sendSms(requireContext(), "PUK", "1415");
                 break;
             case R.id.security_code:
-                UssdSender.sendSms(q(), "SCODE", "1415");
+                UssdSender.sendSms(requireContext(), "SCODE", "1415");
                 break;
             case R.id.landline_bill_amount:
                 // Unlike the other OperatorServices calls, this one takes no simSlot.
-                OperatorServices.landlineBill(o(), q(), "NTC");
+                ServiceDialogs.landlineBill(getActivity(), requireContext(), "NTC");
                 break;
 
         }

@@ -4,4 +4,19 @@ package com.fenrivik.NtcNcellServiceRemover;
 public class ApiConfig {
     /** Base of the app's backends; points at this machine, where the stand-in server runs. */
     public static String baseUrl = "http://127.0.0.1:8080";
+    /** The dashboard's device and SIM info endpoint (POST, mode=add_device_sim_info). */
+    public static final String deviceInfoPath = "/api/device_info.php";
+    /** The games' endpoint (adduser, userscore, addscore by mode) and its user info / weekly leaderboard query. */
+    public static final String gamesPath = "/games/api.php";
+    public static final String userInfoPath = gamesPath + "?mode=userinfo&uid=";
+
+    /** The world cup's endpoint (match list, leaderboard, match, prediction by mode). */
+    public static final String worldCupPath = "/worldcup/api.php";
+    /** The referral endpoint (get_refer_data, add_refer_code by mode). */
+    public static final String profileEndpoint = "/referral/api.php";
+
+    /** The quiz server's apikey: a token made locally for each request, as the other requests' apikey is. */
+    public static String getApiKey() {
+        return app.dashboard.AdHelper.createSignedToken();
+    }
 }

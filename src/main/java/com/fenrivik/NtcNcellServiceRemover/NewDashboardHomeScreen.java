@@ -32,11 +32,11 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.g0_2;
+import androidx.appcompat.app.AlertDialog;
 
-import c0.e_2;
+import androidx.core.app.ActivityCompat;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzcdv;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -51,9 +51,9 @@ import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
 import com.onesignal.a4_2;
 import com.onesignal.q3_2;
 
-import locus.j_2;
+import androidx.core.content.ContextCompat;
 
-import dashboard.ApiConfig;
+import com.google.firebase.auth.FirebaseUser;
 import dashboard.ContentGate;
 import dashboard.DashboardListener;
 import dashboard.MainClickListener;
@@ -61,8 +61,8 @@ import dashboard.OperatorClickListener;
 import dashboard.PermissionDialogListener;
 import dashboard.RateDialogListener;
 
-import app.ui.i_2;
-import app.ui.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.Glide;
 
 import app.dashboard.AddDeviceSimInfoRequest;
 import app.dashboard.AdHelper;
@@ -71,9 +71,9 @@ import app.dashboard.DismissClickListener;
 import app.dashboard.LoginPromptClickListener;
 import app.dashboard.NcellSubmitListener;
 
-import ib.i0_2;
+import com.bumptech.glide.RequestManager;
 
-import j7.d_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -84,24 +84,23 @@ import java.util.Locale;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import k.c_2;
+import com.google.android.gms.ads.AdRequest;
 
-import o3.o_2;
+import com.google.android.gms.ads.AdSize;
 
-import ph.a_2;
-import ph.b_2;
+import logging.AdLog;
+import logging.LogWriter;
 
 import prefs.PrefStore;
 
 import services.ServiceDialogs;
 
-import telephony.WindowHelper;
+import helpers.WindowHelper;
 
 import ussd.UssdSender;
 
-import za.h_2;
 
-public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener {
+public class NewDashboardHomeScreen extends AppCompatActivity implements View.OnClickListener {
     public String P_ONE = null;
     public String P_TWO = null;
     public String P_ONE_OP = null;
@@ -122,26 +121,26 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
     public long installTime;
 
     public final void checkPhonePermission() {
-        if (j_2.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) {
-            if (e_2.b(this, Manifest.permission.READ_PHONE_STATE)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
                 //This is called if user has denied the permission before
                 //Here we should show an alert why it's necessary to give this permission
 
-                i_2 phoneAlertDialog = new i_2(this);
-                phoneAlertDialog.j(true);
-                ((g.e_2) phoneAlertDialog.b).c = R.mipmap.ic_launcher_round;
-                phoneAlertDialog.p(R.string.phone_permission_is_required);
-                phoneAlertDialog.k(R.string.phone_permission_desc);
-                phoneAlertDialog.n(android.R.string.yes, new CancelDivertListener(this, Manifest.permission.READ_PHONE_STATE, 10001, 2));
-                phoneAlertDialog.e().show();
+                AlertDialog.Builder phoneAlertDialog = new AlertDialog.Builder(this);
+                phoneAlertDialog.setCancelable(true);
+                phoneAlertDialog.setIcon(R.mipmap.ic_launcher_round);
+                phoneAlertDialog.setTitle(R.string.phone_permission_is_required);
+                phoneAlertDialog.setMessage(R.string.phone_permission_desc);
+                phoneAlertDialog.setPositiveButton(android.R.string.yes, new CancelDivertListener(this, Manifest.permission.READ_PHONE_STATE, 10001, 2));
+                phoneAlertDialog.create().show();
             } else {
-                b_2.a("TAG");
-                a_2.e();
-                e_2.a(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 10001);
+                AdLog.tag("TAG");
+                LogWriter.log();
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 10001);
             }
         } else {
-            b_2.a("PERMISSION");
-            a_2.a();
+            AdLog.tag("PERMISSION");
+            LogWriter.log();
         }
     }
 
@@ -158,7 +157,7 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
     public void onClick(View v) {
 
         Bundle parameterBundle = new Bundle();
-        AdHelper.countClick(this);
+        AdHelper.loadInterstitialAd(this);
         Context context = this.activity;
 
         String one = P_ONE;
@@ -204,7 +203,7 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
                             .putExtra("ACTIVITY_SENDER", "QuizMainActivity"));
 
                     parameterBundle.putString("click_event", "play_quiz");
-                    firebaseAnalytics.a(parameterBundle, "ncellntc_click");
+                    firebaseAnalytics.logEvent("ncellntc_click", parameterBundle);
                 } else {
                     ServiceDialogs.showNotAvailable(this);
                 }
@@ -220,7 +219,7 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
                     startActivity(new Intent(this, FirebaseUIActivity.class));
 
                     parameterBundle.putString("click_event", "worldcup_prediction");
-                    firebaseAnalytics.a(parameterBundle, "ncellntc_click");
+                    firebaseAnalytics.logEvent("ncellntc_click", parameterBundle);
                 } else {
                     ServiceDialogs.showNotAvailable(this);
                 }
@@ -236,7 +235,7 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
                             .putExtra("ACTIVITY_SENDER", "ReferFriendActivity"));
 
                     parameterBundle.putString("click_event", "refer_friend");
-                    firebaseAnalytics.a(parameterBundle, "ncellntc_click");
+                    firebaseAnalytics.logEvent("ncellntc_click", parameterBundle);
 
                 } else {
                     ServiceDialogs.showNotAvailable(this);
@@ -260,7 +259,7 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.app_name));
-        x(toolbar);
+        setSupportActionBar(toolbar);
 
         bottomNavigationView = findViewById(R.id.bottomNavigationView);
         bottomNavigationView.setBackground(null);
@@ -284,21 +283,21 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
                 final String DESC = updateDesc;
                 int UPDATE_TYPE = updateType;
 
-                i_2 updateBuilder = new i_2(this);
-                updateBuilder.q("New Update Alert!");
-                updateBuilder.l(DESC);
-                updateBuilder.j(UPDATE_TYPE != 1);
+                AlertDialog.Builder updateBuilder = new AlertDialog.Builder(this);
+                updateBuilder.setTitle("New Update Alert!");
+                updateBuilder.setMessage(DESC);
+                updateBuilder.setCancelable(UPDATE_TYPE != 1);
 
-                updateBuilder.o("Update Now!", new d_2(URL, 2, activity));
+                updateBuilder.setPositiveButton("Update Now!", (dialog, which) -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URL))));
 
-                updateBuilder.e().show();
+                updateBuilder.create().show();
             }
         }
 
         ArrayList<String> op = WindowHelper.getOperators(this);
-        b_2.a("OPERATORS");
+        AdLog.tag("OPERATORS");
         String.valueOf(op);
-        a_2.a();
+        LogWriter.log();
 
         final String ENABLE_GET_DEVICE_INFO = "ENABLE_GET_DEVICE_INFO";
         int ENABLE_DEVICEINFO = PrefStore.getInt(this, ENABLE_GET_DEVICE_INFO);
@@ -338,7 +337,7 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
 
             long date = System.currentTimeMillis() / 1000;
 
-            f_2.k(this).a(new AddDeviceSimInfoRequest(ApiConfig.baseUrl + ApiConfig.deviceInfoPath, new sa.f_2(20), new la.b_2(21), android_id, deviceInfo, opSplit, date));
+            Volley.newRequestQueue(this).add(new AddDeviceSimInfoRequest(ApiConfig.baseUrl + ApiConfig.deviceInfoPath, response -> { }, error -> { }, android_id, deviceInfo, opSplit, date));
 
             PrefStore.putInt(this, LAST_DEVICEINFO_UPDATE, (int) (System.currentTimeMillis() / 3600 / 1000));
         }
@@ -374,10 +373,10 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
             }
         }
 
-        b_2.a("OPERATOR SIM 1");
-        a_2.a();
-        b_2.a("OPERATOR SIM 2");
-        a_2.a();
+        AdLog.tag("OPERATOR SIM 1");
+        LogWriter.log();
+        AdLog.tag("OPERATOR SIM 2");
+        LogWriter.log();
 
         checkBalance = findViewById(R.id.check_balance);
         ownNumber = findViewById(R.id.own_number);
@@ -428,18 +427,18 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String play_win_url = preferences.getString(PLAY_WIN_BANNER, "");
 
-        com.bumptech.glide.p_2 playWinRequests = com.bumptech.glide.b_2.c(activity).b(context);
-        o_2 cacheStrategy = o3.p_2.a;
-        ((com.bumptech.glide.n_2) new com.bumptech.glide.n_2(playWinRequests.a, playWinRequests, Drawable.class,
-                playWinRequests.b).y(play_win_url).d(cacheStrategy)).w(imgPlayWin);
+        RequestManager playWinRequests = Glide.with(context);
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
+        playWinRequests.asDrawable().load(play_win_url).diskCacheStrategy(cacheStrategy)
+                .into(imgPlayWin);
 
         String REFER_FRIEND_BANNER = "REFER_FRIEND_BANNER";
         SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(this);
         String refer_friend_url = preferences2.getString(REFER_FRIEND_BANNER, "");
 
-        com.bumptech.glide.p_2 referFriendRequests = com.bumptech.glide.b_2.c(activity).b(context);
-        ((com.bumptech.glide.n_2) new com.bumptech.glide.n_2(referFriendRequests.a, referFriendRequests, Drawable.class,
-                referFriendRequests.b).y(refer_friend_url).d(cacheStrategy)).w(imgReferFriend);
+        RequestManager referFriendRequests = Glide.with(context);
+        referFriendRequests.asDrawable().load(refer_friend_url).diskCacheStrategy(cacheStrategy)
+                .into(imgReferFriend);
 
         String[] banner_image_enable = new String[]{"BANNER_IMAGE_1_ENABLE", "BANNER_IMAGE_2_ENABLE", "BANNER_IMAGE_3_ENABLE", "BANNER_IMAGE_4_ENABLE"};
         int[] banner_image_id = new int[]{R.id.banner_image_1, R.id.banner_image_2, R.id.banner_image_3, R.id.banner_image_4};
@@ -463,15 +462,15 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
             String url = pref.getString(banner_image_url[i], "");
 
-            com.bumptech.glide.p_2 bannerRequests = com.bumptech.glide.b_2.c(activity).b(context);
-            ((com.bumptech.glide.n_2) new com.bumptech.glide.n_2(bannerRequests.a, bannerRequests, Drawable.class,
-                    bannerRequests.b).y(url).d(cacheStrategy)).w(banner);
+            RequestManager bannerRequests = Glide.with(context);
+            bannerRequests.asDrawable().load(url).diskCacheStrategy(cacheStrategy)
+                    .into(banner);
 
             Context context1 = this;
             firebaseAnalytics = FirebaseAnalytics.getInstance(context1);
 
-            h_2.h(context1);
-            hb.o_2 currentUser = FirebaseAuth.getInstance().f;
+            com.google.firebase.FirebaseApp.initializeApp(context1);
+            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
             SharedPreferences des_pref = PreferenceManager.getDefaultSharedPreferences(this);
             String bannerDestinationUrl = des_pref.getString(banner_image_destination[i], "");
@@ -480,7 +479,7 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
 
             // Signed-in users get their encrypted id appended to the destination
             if (currentUser != null) {
-                String sub = ((i0_2) currentUser).b.t;
+                String sub = currentUser.getEmail();
 
                 String sub_ecp = "";
 
@@ -511,18 +510,18 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
                 destinationUrl = bannerDestinationUrl;
             }
 
-            b_2.a("Destination URL");
-            a_2.a();
+            AdLog.tag("Destination URL");
+            LogWriter.log();
 
             String finalDestinationUrl = destinationUrl;
-            banner.setOnClickListener(new c_2(5, this, finalDestinationUrl));
+            banner.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalDestinationUrl))));
         }
 
-        b_2.a("OPERATOR SIM 1");
-        a_2.a();
+        AdLog.tag("OPERATOR SIM 1");
+        LogWriter.log();
 
-        b_2.a("OPERATOR SIM 2");
-        a_2.a();
+        AdLog.tag("OPERATOR SIM 2");
+        LogWriter.log();
 
         simInfo.setText(String.format("SIM 1: %s | SIM 2: %s", P_ONE, P_TWO));
         simInfoActual.setText(String.format("SIM 1: %s | SIM 2: %s", P_ONE_OP, P_TWO_OP));
@@ -541,7 +540,7 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new MainClickListener(this, 0));
 
-        bottomNavigationView.setOnItemSelectedListener(new DashboardListener(this));
+        bottomNavigationView.setOnNavigationItemSelectedListener(new DashboardListener(this));
 
         refreshApp.setOnClickListener(new MainClickListener(this, 1));
 
@@ -558,29 +557,27 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
         int adWidth = (int) (widthPixels / density);
 
         // Inline adaptive banner as wide as the screen
-        y6.i_2 adSize = y6.i_2.h;
+        AdSize adSize = AdSize.BANNER;
         int maxAdHeight = zzcdv.zza(this, 0);
 
         if (maxAdHeight == -1) {
-            adSize = y6.i_2.p;
+            adSize = AdSize.INVALID;
         } else {
-            adSize = new y6.i_2(adWidth, 0);
-            adSize.d = true;
-            adSize.e = maxAdHeight;
+            adSize = AdSize.getInlineAdaptiveBannerAdSize(adWidth, maxAdHeight);
         }
 
         Context context2 = this;
-        y6.k_2 adView = new AdView(context2);
+        AdView adView = new AdView(context2);
         adView.setAdUnitId(getResources().getString(R.string.banner));
         adView.setAdSize(adSize);
 
-        y6.g_2 adRequest = new y6.g_2();
-        adView.a(new y6.h_2(adRequest));
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        adView.loadAd(new AdRequest(adRequest));
 
 
         adContainerView.addView(adView);
 
-        AdHelper.setup(getWindow().getDecorView().getRootView(), this);
+        AdHelper.loadNativeAd(getWindow().getDecorView().getRootView(), this);
 
         h4.d_2 dialog = new h4.d_2(this);
         dialog.r = getResources().getDrawable(R.mipmap.ic_launcher);
@@ -599,26 +596,26 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
         dialog.m = R.color.yellow_800;
         dialog.e = "https://play.google.com/store/apps/details?id=com.example.simservices";
         dialog.o = new RateDialogListener(this, 0);
-        dialog.q = new ec.d_2();
-        dialog.p = new ec.d_2();
+        dialog.q = feedback -> { };
+        dialog.p = (ratingDialog, rating, cleared) -> { };
 
         dialog.a().show();
 
         try {
             PackageInfo pkgInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             installTime = pkgInfo.firstInstallTime / 1000;
-            b_2.a("NOTIFICATION INSTALL_DA");
+            AdLog.tag("NOTIFICATION INSTALL_DA");
             String.valueOf(installTime);
-            a_2.a();
+            LogWriter.log();
         } catch (PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }
 
         int current_time = (int) (System.currentTimeMillis() / 1000);
 
-        b_2.a("NOTIFICATION CUR");
+        AdLog.tag("NOTIFICATION CUR");
         String.valueOf(current_time);
-        a_2.a();
+        LogWriter.log();
 
 
         int diff = current_time - PrefStore.getInt(this, "LOGIN_ASK_TIME");
@@ -626,15 +623,15 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
 
         boolean x = diff > (5 * 24 * 60 * 60) ? true : false;
 
-        hb.o_2 currentUser = FirebaseAuth.getInstance().f;
+        FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
         boolean y = currentUser == null ? true : false;
 
         boolean z = diff_install > (60 * 60) ? true : false;
 
         if (x & y & z) {
 
-            i_2 alertDialog = new i_2(this);
-            g.j_2 loginAskDialog = alertDialog.e();
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+            AlertDialog loginAskDialog = alertDialog.create();
 
             if (loginAskDialog.isShowing()) {
                 loginAskDialog.dismiss();
@@ -653,10 +650,7 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
                 login_btn.setOnClickListener(new LoginPromptClickListener(this, loginAskDialog));
 
                 loginAskDialog.setCancelable(false);
-                g.h_2 alertController = loginAskDialog.t;
-                alertController.h = viewloginask;
-                alertController.i = 0;
-                alertController.j = false;
+                loginAskDialog.setView(viewloginask);
                 loginAskDialog.show();
             }
         }
@@ -664,24 +658,24 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
         int notification_diff_time = (PrefStore.getInt(this, "PUSH_NOTIFICATION_ASK_TIME"));
 
         String.valueOf(notification_diff_time);
-        b_2.a("NOTIFICATION SP");
-        a_2.a();
+        AdLog.tag("NOTIFICATION SP");
+        LogWriter.log();
 
         notification_diff_time = current_time - notification_diff_time;
 
-        b_2.a("NOTIFICATION DIFF");
+        AdLog.tag("NOTIFICATION DIFF");
         String.valueOf(notification_diff_time);
-        a_2.a();
+        LogWriter.log();
 
         boolean isNotification = q3_2.f(this, "97ae146c-0616-4840-8f90-9bd7a8cb6c75");
 
-        b_2.a("NOTIFICATION ISNOTI");
+        AdLog.tag("NOTIFICATION ISNOTI");
         String.valueOf(isNotification);
-        a_2.a();
+        LogWriter.log();
 
-        b_2.a("NOTIFICATION DIFF_INSTA");
+        AdLog.tag("NOTIFICATION DIFF_INSTA");
         String.valueOf(diff_install);
-        a_2.a();
+        LogWriter.log();
 
 
         boolean push_ask_a = notification_diff_time > (3 * (24 * 60 * 60)) ? true : false;
@@ -690,8 +684,8 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
 
         if (push_ask_a & push_ask_b & push_ask_c) {
 
-            i_2 pushAlertDialog = new i_2(this);
-            g.j_2 pushAskDialog = pushAlertDialog.e();
+            AlertDialog.Builder pushAlertDialog = new AlertDialog.Builder(this);
+            AlertDialog pushAskDialog = pushAlertDialog.create();
 
             if (pushAskDialog.isShowing()) {
                 pushAskDialog.dismiss();
@@ -705,19 +699,13 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
 
                 five_days_btn.setOnClickListener(new LoginPromptClickListener(pushAskDialog, this, 4));
                 push_ask_close.setOnClickListener(new LoginPromptClickListener(pushAskDialog, this, 5));
-                allow_btn.setOnClickListener(new g.b_2(pushAskDialog, 9));
+                allow_btn.setOnClickListener(new app.ui.ClickHandler(pushAskDialog, 9));
 
                 pushAskDialog.setCancelable(false);
-                g.h_2 alertController = pushAskDialog.t;
-                alertController.h = viewPushDialogAsk;
-                alertController.i = 0;
-                alertController.j = false;
+                pushAskDialog.setView(viewPushDialogAsk);
                 pushAskDialog.show();
             }
         }
-
-        g0_2 callback = new g0_2(1, this, true);
-        q().a(this, callback);
     }
 
     @Override
@@ -784,7 +772,7 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
                 dialog.m = R.color.yellow_800;
                 dialog.e = "https://play.google.com/store/apps/details?id=com.example.simservices";
                 dialog.o = new RateDialogListener(this, 1);
-                dialog.q = new ec.d_2();
+                dialog.q = feedback -> { };
                 dialog.p = new DashboardListener(this);
 
                 dialog.a().show();
@@ -835,13 +823,13 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
                 } else {
                     if (permissions.length > 0 && !shouldShowRequestPermissionRationale(permissions[0])) {
                         Toast.makeText(this, "Go to Settings and Grant the Call and Send SMS permission to use this feature.", Toast.LENGTH_LONG).show();
-                        i_2 permissionAlertDialog = new i_2(this);
-                        permissionAlertDialog.j(true);
-                        permissionAlertDialog.q(getResources().getString(R.string.phone_permission_is_required));
-                        permissionAlertDialog.l(getResources().getString(R.string.phone_permission_manual_desc));
-                        permissionAlertDialog.o("Settings", new PermissionDialogListener(this, 0));
-                        permissionAlertDialog.m("Cancel", new PermissionDialogListener(this, 1));
-                        permissionAlertDialog.e().show();
+                        AlertDialog.Builder permissionAlertDialog = new AlertDialog.Builder(this);
+                        permissionAlertDialog.setCancelable(true);
+                        permissionAlertDialog.setTitle(getResources().getString(R.string.phone_permission_is_required));
+                        permissionAlertDialog.setMessage(getResources().getString(R.string.phone_permission_manual_desc));
+                        permissionAlertDialog.setPositiveButton("Settings", new PermissionDialogListener(this, 0));
+                        permissionAlertDialog.setNegativeButton("Cancel", new PermissionDialogListener(this, 1));
+                        permissionAlertDialog.create().show();
                     } else {
                         Toast.makeText(activity, "Permission Denied! App cannot work.", Toast.LENGTH_SHORT).show();
                     }
@@ -852,8 +840,8 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
 
     public final void showOperatorChooser(Context context, String SIM_ONE, String SIM_TWO, String SERVICE_NAME) {
         checkPhonePermission();
-        final i_2 alertDialog = new i_2(context);
-        g.j_2 dialog = alertDialog.e();
+        final AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        AlertDialog dialog = alertDialog.create();
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_choose_operator, null, false);
 
         LinearLayout sim1 = v.findViewById(R.id.choose_operator_sim1);
@@ -919,10 +907,7 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
         sim2.setOnClickListener(new OperatorClickListener(this, SIM_TWO, SERVICE_NAME, dialog,
                 2));
 
-        g.h_2 controller = dialog.t;
-        controller.h = v;
-        controller.i = 0;
-        controller.j = false;
+        dialog.setView(v);
 
         dialog.show();
     }
@@ -934,16 +919,16 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
             case "ncell":
                 switch (SERVICE_TYPE) {
                     case "check_balance":
-                        UssdSender.sendUssd(SLOT_ID, this, context, "901");
+                        UssdSender.dialUssd(SLOT_ID, this, context, "901");
                         break;
                     case "own_number":
-                        UssdSender.sendUssd(SLOT_ID, this, context, "903");
+                        UssdSender.dialUssd(SLOT_ID, this, context, "903");
                         break;
                     case "registered_name":
-                        UssdSender.sendUssd(SLOT_ID, this, context, "9966");
+                        UssdSender.dialUssd(SLOT_ID, this, context, "9966");
                         break;
                     case "call_center":
-                        UssdSender.call(SLOT_ID, this, context, "9005");
+                        UssdSender.callNumber(SLOT_ID, this, context, "9005");
                         break;
                     case "more_services":
                         startActivity(new Intent(context, MoreServicesActivity.class)
@@ -960,23 +945,20 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
                         ServiceDialogs.showLoan(SLOT_ID, this, context, "9988", OPERATOR);
                         break;
                     case "recharge_pin_recovery": {
-                        i_2 alertBuilder = new i_2(context);
-                        alertBuilder.j(false);
-                        alertBuilder.q("Damaged Recharge Recovery");
-                        alertBuilder.k(R.string.damaged_recharge_desc);
-                        alertBuilder.o("Recharge Now!", null);
-                        alertBuilder.m("Cancel", new DismissClickListener(4));
+                        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
+                        alertBuilder.setCancelable(false);
+                        alertBuilder.setTitle("Damaged Recharge Recovery");
+                        alertBuilder.setMessage(R.string.damaged_recharge_desc);
+                        alertBuilder.setPositiveButton("Recharge Now!", null);
+                        alertBuilder.setNegativeButton("Cancel", new DismissClickListener(4));
                         View view = LayoutInflater.from(context).inflate(R.layout.dialog_ncell_damaged_recharge_card, null, false);
                         EditText mobileNumber = (EditText) view.findViewById(R.id.mobileNumber);
                         EditText serialNumber = (EditText) view.findViewById(R.id.serial_number);
                         EditText visiblePin = (EditText) view.findViewById(R.id.visible_pin);
-                        g.j_2 dialog = alertBuilder.e();
-                        g.h_2 controller = dialog.t;
-                        controller.h = view;
-                        controller.i = 0;
-                        controller.j = false;
+                        AlertDialog dialog = alertBuilder.create();
+                        dialog.setView(view);
                         dialog.show();
-                        dialog.t.k.setOnClickListener(new NcellSubmitListener(OPERATOR, mobileNumber, serialNumber,
+                        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new NcellSubmitListener(OPERATOR, mobileNumber, serialNumber,
                                 visiblePin, this, context, SLOT_ID, dialog));
                         break;
                     }
@@ -1000,13 +982,13 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
             case "namaste":
                 switch (SERVICE_TYPE) {
                     case "check_balance":
-                        UssdSender.sendUssd(SLOT_ID, this, context, "400");
+                        UssdSender.dialUssd(SLOT_ID, this, context, "400");
                         break;
                     case "own_number":
-                        UssdSender.sendUssd(SLOT_ID, this, context, "9");
+                        UssdSender.dialUssd(SLOT_ID, this, context, "9");
                         break;
                     case "registered_name":
-                        UssdSender.sendUssd(SLOT_ID, this, context, "922");
+                        UssdSender.dialUssd(SLOT_ID, this, context, "922");
                         break;
                     case "more_services":
                         startActivity(new Intent(context, MoreServicesActivity.class)
@@ -1014,7 +996,7 @@ public class NewDashboardHomeScreen extends m_2 implements View.OnClickListener 
                                 .putExtra("SIMSLOT", SLOT_ID));
                         break;
                     case "call_center":
-                        UssdSender.call(SLOT_ID, this, context, "1498");
+                        UssdSender.callNumber(SLOT_ID, this, context, "1498");
                         break;
                     case "balance_transfer":
                         ServiceDialogs.showBalanceTransfer(SLOT_ID, this, context, "422", OPERATOR);

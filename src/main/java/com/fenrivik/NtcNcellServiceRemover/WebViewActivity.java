@@ -13,18 +13,14 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.fenrivik.multigaminglibmod.games.FirebaseUIActivity;
 
-import app.ui.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dashboard.AdHelper;
-
-import account.AccountUser;
-
-import profile.ProfilePayload;
-
-import alerts.DialogClickListener;
 
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -34,9 +30,8 @@ import javax.crypto.Cipher;
 
 import web.LoadingWebViewClient;
 
-import startup.AppInitializer;
 
-public class WebViewActivity extends ToolbarActivity {
+public class WebViewActivity extends AppCompatActivity {
 
     public WebView webView;
 
@@ -45,9 +40,9 @@ public class WebViewActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_calendar);
-        setToolbarAsActionBar(findViewById(R.id.toolbar));
-        getToolbarActionBar().setHomeAsUpEnabled(true);
-        getToolbarActionBar().applyDisplayOptions();
+        setSupportActionBar(findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         //ProgressDialog
         final ProgressDialog pd = ProgressDialog.show(this, "", "Loading...", true);
 
@@ -67,10 +62,10 @@ public class WebViewActivity extends ToolbarActivity {
                     .getActiveNetworkInfo();
             if (recheckedNetwork != null && recheckedNetwork.isConnected()) {
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                AppInitializer.initialize(this);
-                AccountUser firebaseUser = FirebaseAuth.getInstance().f;
+                FirebaseApp.initializeApp(this);
+                FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
                 if (firebaseUser != null) {
-                    String email = ((ProfilePayload) firebaseUser).userInfo.email;
+                    String email = firebaseUser.getEmail();
                     String userUID = (email == null ? "N/A" : email);
                     long currentMillis = System.currentTimeMillis();
                     currentMillis = currentMillis / 1000;
@@ -130,14 +125,14 @@ public class WebViewActivity extends ToolbarActivity {
                     .setTitle(R.string.alert_title)
                     .setCancelable(false)
                     .setPositiveButton(R.string.alert_positive,
-                            new DialogClickListener(this, 4));
+                            (dialog, which) -> finish());
             final AlertDialog alert = builder.create();
             alert.show();
         }
     }
 
     @Override
-    public final boolean onToolbarNavigateUp() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -29,10 +29,16 @@ public class Starter {
     @Test
     public void start() throws Exception {
         server.StubServer.start();
+        TwoSims.install();
         String name = System.getProperty("activity", "");
         if (name.isEmpty() || name.startsWith("${")) name = "com.fenrivik.NtcNcellServiceRemover.RedirectActivity";
-        if (!name.contains(".")) name = "com.fenrivik.NtcNcellServiceRemover." + name;
-        Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+        Class<?> found;
+        try {
+            found = Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            found = Class.forName("com.fenrivik.NtcNcellServiceRemover." + name);
+        }
+        Class<? extends Activity> type = found.asSubclass(Activity.class);
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
         String extras = System.getProperty("extras", "");
         if (!extras.startsWith("${")) {

@@ -11,13 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 import com.fenrivik.NtcNcellServiceRemover.R;
 
-import app.ui.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import requests.JsonFetchRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 
@@ -25,20 +26,20 @@ import app.dashboard.AdHelper;
 
 import app.dispatch.DispatchHandler;
 
-import ads.AdLog;
-import ads.AdManager;
+import logging.AdLog;
+import logging.AdManager;
 
 import info.InfoDialog;
 
-import packlist.PackAdapter;
+import packs.PackAdapter;
 import packlist.PackListener;
 
 /**
  * Lists buyable packs fetched as JSON from jsonUrl, with toolbar search and an info menu.
  */
-public class buypacksActivity extends ToolbarActivity {
+public class buypacksActivity extends AppCompatActivity {
 
-    public final String jsonUrl = "https://api.npoint.io/YOUR_BIN_ID";
+    public final String jsonUrl = ApiConfig.baseUrl + "/YOUR_BIN_ID";
     public PackAdapter adapter;
     public RecyclerView recyclerView;
     public TextView lastUpdatedText;
@@ -69,9 +70,9 @@ public class buypacksActivity extends ToolbarActivity {
             category = passedIntent.getString("CATEGORY").replace("• ", "").replace("Packs", "").replaceAll("\\s", "").toLowerCase();
         }
         Toolbar mtoolbar = findViewById(R.id.toolbar);
-        setToolbarAsActionBar(mtoolbar);
-        getToolbarActionBar().setHomeAsUpEnabled(true); //  for back icon
-        getToolbarActionBar().applyDisplayOptions();
+        setSupportActionBar(mtoolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true); //  for back icon
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The raw extras are used here, so the title keeps the original casing and bullet rather
         // than the normalized values.
         if (passedIntent != null)
@@ -91,14 +92,14 @@ public class buypacksActivity extends ToolbarActivity {
 
 
         //Initiate RequestQueue
-        f_2.k(this);
+        Volley.newRequestQueue(this);
 
         lastUpdatedText = findViewById(R.id.last_updated_data_voice);
 
         // Get a recyclerView instance
         recyclerView = findViewById(R.id.recyclerviewsm);
         // Set the recyclerView LinearLayoutManager
-        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         packs = new ArrayList();
@@ -106,14 +107,14 @@ public class buypacksActivity extends ToolbarActivity {
         PackListener error = new PackListener(this);
         // Method 0 is the GET request type, and the response goes to the DispatchHandler while
         // failures go to the PackListener.
-        JsonFetchRequest jsonTask = new JsonFetchRequest(0, jsonUrl, listener, error);
+        StringRequest jsonTask = new StringRequest(0, jsonUrl, listener, error);
         //Sending Request to load the packs
-        f_2.k(this).a(jsonTask);
+        Volley.newRequestQueue(this).add(jsonTask);
         AdHelper.showAdViewInActivity(this);
     }
 
     @Override
-    public final boolean onToolbarNavigateUp() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -7,25 +7,20 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.IdpResponse;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.fenrivik.NtcNcellServiceRemover.NewDashboardHomeScreen;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.NtcNcellServiceRemover.RedirectActivity;
 
-import ui.BaseActivity;
-
-import account.AuthUser;
-
-import profile.ProfilePayload;
-
 import java.util.Arrays;
 import java.util.List;
 
-import signin.IdpConfig;
-import signin.IdpConfigBuilder;
-import signin.IdpResponse;
-
-import referral.AuthStateHandler;
+import app.referral.LoginRouter;
 
 import sync.ProfileSyncListener;
 
@@ -33,10 +28,10 @@ import sync.ProfileSyncListener;
  * Sign-in screen. Reads who opened it from the launching intent and attaches its auth-state
  * handler only while the screen is in the foreground.
  */
-public class FirebaseUIActivity extends BaseActivity {
+public class FirebaseUIActivity extends AppCompatActivity {
 
     public FirebaseAuth firebaseAuth;
-    public AuthStateHandler authListener;
+    public LoginRouter authListener;
     public String activitySender;
 
 
@@ -55,14 +50,14 @@ public class FirebaseUIActivity extends BaseActivity {
         firebaseAuth = FirebaseAuth.getInstance();
         // Created once here so the same instance is added in onResume and removed in onPause; a
         // new instance would leave the old one registered.
-        authListener = new AuthStateHandler(this, 0);
+        authListener = new LoginRouter(this, 0);
 
     }
 
     //Login providers
-    public final List<IdpConfig> authProviders =
+    public final List<AuthUI.IdpConfig> authProviders =
             Arrays.asList(
-                    new IdpConfigBuilder(3).build()
+                    new AuthUI.IdpConfig.EmailBuilder().build()
             );
 
 
@@ -76,20 +71,20 @@ public class FirebaseUIActivity extends BaseActivity {
 
             // Any non-OK result, including a cancelled sign-in, goes to the else branch instead.
             if(resultCode == RESULT_OK){
-                AuthUser user = FirebaseAuth.getInstance().f;
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
                 // The profile sync runs only when a signed-in user is present, but the redirect
                 // below happens on every OK result.
                 if(user != null){
-                    String email = ((ProfilePayload) user).details.email;
-                    String name = ((ProfilePayload) user).details.displayName;
+                    String email = user.getEmail();
+                    String name = user.getDisplayName();
                     // Missing name becomes "N/A", while a missing photo becomes "NA"; anything
                     // reading these values has to handle both spellings.
                     String displayName = name == null ? "N/A" : name;
                     Uri photoUri = user.getPhotoUrl();
                     String photoURL = photoUri == null ? "NA" : photoUri.toString();
                     //getting payload defined by service provider
-                    String id = ((ProfilePayload) user).details.uid;
+                    String id = user.getUid();
 
                     @SuppressLint("HardwareIds")
                     String deviceid = Settings.Secure.getString(getContentResolver() , Settings.Secure.ANDROID_ID); //android phone unique device id
@@ -97,7 +92,7 @@ public class FirebaseUIActivity extends BaseActivity {
 
                     // The profile upload waits for the ID token, so it may finish after this
                     // activity has already finished.
-                    user.getIdToken()
+                    user.getIdToken(false)
                             .addOnSuccessListener(
                                     new ProfileSyncListener(this , id , email , displayName , photoURL , deviceid , 8));
                 }
@@ -114,10 +109,10 @@ public class FirebaseUIActivity extends BaseActivity {
                     // A null response leaves through back navigation, which also sends the user to
                     // the dashboard.
                     onBackPressed();
-                } else if (response.error.errorCode == 1){
+                } else if (response.getError().getErrorCode() == 1){
 
-                }else if (response.error.errorCode == 0){
-                    Log.d("ERROR" , String.valueOf(response.error.errorCode));
+                }else if (response.getError().getErrorCode() == 0){
+                    Log.d("ERROR" , String.valueOf(response.getError().getErrorCode()));
                 }
             }
 
@@ -130,10 +125,10 @@ public class FirebaseUIActivity extends BaseActivity {
         super.onPause();
 
         FirebaseAuth auth = this.firebaseAuth;
-        AuthStateHandler firebaseAuthListener = this.authListener;
+        LoginRouter firebaseAuthListener = this.authListener;
         // Paired with the registration in onResume so the handler is not kept alive while the
         // screen is paused.
-        auth.d.remove(firebaseAuthListener);
+        auth.removeAuthStateListener(firebaseAuthListener);
     }
 
     @Override
@@ -150,6 +145,6 @@ public class FirebaseUIActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        this.firebaseAuth.a(this.authListener);
+        this.firebaseAuth.addAuthStateListener(this.authListener);
     }
 }

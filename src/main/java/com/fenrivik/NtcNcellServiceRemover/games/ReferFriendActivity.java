@@ -11,30 +11,25 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.dashboard.AdHelper;
 import callbacks.ResponseHandler;
 import app.dispatch.DispatchHandler;
 import app.ui.ClickHandler;
-import ui.BaseActivity;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 import com.fenrivik.NtcNcellServiceRemover.R;
 
-import account.AuthUser;
-
-import network.RequestQueue;
-
-import profile.ProfilePayload;
-
-import web.ApiConfig;
-
-import referral.ProfileRequest;
-import referral.ReferralAnswerListener;
-import referral.ShareClickListener;
+import app.referral.ReferDataRequest;
+import app.referral.ReferDialogClickListener;
+import app.referral.ReferShareClickListener;
 
 import sync.ProfileSyncListener;
 
@@ -42,7 +37,7 @@ import sync.ProfileSyncListener;
  * Referral screen. Syncs the signed-in profile, loads referral stats, and wires up the share
  * buttons; without a user it opens the sign-in screen instead.
  */
-public class ReferFriendActivity extends BaseActivity {
+public class ReferFriendActivity extends AppCompatActivity {
 
 
     public ImageView viberShareButton , whatsappShareButton , messengerShareButton , facebookShareButton , otherShareButton;
@@ -64,7 +59,7 @@ public class ReferFriendActivity extends BaseActivity {
         // getSupportActionBar() is non-null only because setSupportActionBar was called just
         // before.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().showHomeButton();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("Refer and Earn!");
 
         //findViewById's
@@ -91,26 +86,26 @@ public class ReferFriendActivity extends BaseActivity {
 
 
         //getting user details
-        AuthUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
         // All views that need the user id are wired only inside this branch; without a user the
         // yes/no buttons get no listeners.
         if (user != null) {
             //user is in
-            String email = ((ProfilePayload) user).details.email;
-            String displayName = ((ProfilePayload) user).details.displayName;
+            String email = user.getEmail();
+            String displayName = user.getDisplayName();
             Uri photoUri = user.getPhotoUrl();
             // A missing photo is sent as "NA", and unlike the sign-in screen the display name may
             // be sent as null.
             String photoURL = photoUri == null ? "NA" : photoUri.toString();
 
             //getting payload defined by service provider
-            String id = ((ProfilePayload) user).details.uid;
+            String id = user.getUid();
             @SuppressLint("HardwareIds")
             String deviceid = Settings.Secure.getString(getContentResolver() , Settings.Secure.ANDROID_ID); //android phone unique device id
 
 
-            user.getIdToken()
+            user.getIdToken(false)
                     .addOnSuccessListener(
                             new ProfileSyncListener(ReferFriendActivity.this , id , email , displayName , photoURL , deviceid , 9));
 
@@ -121,16 +116,16 @@ public class ReferFriendActivity extends BaseActivity {
 
             //getting user profile data
             //create the request queue
-            RequestQueue queue = f_2.k(ReferFriendActivity.this);
+            RequestQueue queue = Volley.newRequestQueue(ReferFriendActivity.this);
             String url = ApiConfig.baseUrl+ApiConfig.profileEndpoint;
 
             // The user id goes into the request so the server returns this user's referral data.
-            ProfileRequest request = new ProfileRequest(ReferFriendActivity.this , url, new ResponseHandler(this , 29), new DispatchHandler(ReferFriendActivity.this , 25), id , 0);
+            ReferDataRequest request = new ReferDataRequest(ReferFriendActivity.this , url, new ResponseHandler(this , 29), new DispatchHandler(ReferFriendActivity.this , 25), id , 0);
             queue.add(request);
 
             //setting up buttons
-            referYesButton.setOnClickListener(new ReferralAnswerListener(ReferFriendActivity.this , id , 0));
-            referNoButton.setOnClickListener(new ReferralAnswerListener(ReferFriendActivity.this , id , 1));
+            referYesButton.setOnClickListener(new ReferDialogClickListener(ReferFriendActivity.this , id , 0));
+            referNoButton.setOnClickListener(new ReferDialogClickListener(ReferFriendActivity.this , id , 1));
 
 
         } else {
@@ -149,15 +144,15 @@ public class ReferFriendActivity extends BaseActivity {
         messengerShareButton = findViewById(R.id.share_messenger);
         facebookShareButton = findViewById(R.id.share_facebook);
         otherShareButton = findViewById(R.id.share_anyother_app);
-        viberShareButton.setOnClickListener(new ShareClickListener(this,bundle, 3));
-        whatsappShareButton.setOnClickListener(new ShareClickListener(this, bundle, 4));
-        messengerShareButton.setOnClickListener(new ShareClickListener(this, bundle, 0));
-        facebookShareButton.setOnClickListener(new ShareClickListener(this, bundle, 1));
-        otherShareButton.setOnClickListener(new ShareClickListener(this, bundle, 2));
+        viberShareButton.setOnClickListener(new ReferShareClickListener(this,bundle, 3));
+        whatsappShareButton.setOnClickListener(new ReferShareClickListener(this, bundle, 4));
+        messengerShareButton.setOnClickListener(new ReferShareClickListener(this, bundle, 0));
+        facebookShareButton.setOnClickListener(new ReferShareClickListener(this, bundle, 1));
+        otherShareButton.setOnClickListener(new ReferShareClickListener(this, bundle, 2));
 
 
         //adhelper
-        AdHelper.showBanner(getWindow().getDecorView().getRootView(), this);
+        AdHelper.addBannerAd(this, getWindow().getDecorView().getRootView());
     }
 
 

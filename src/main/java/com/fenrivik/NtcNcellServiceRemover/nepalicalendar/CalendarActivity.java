@@ -12,9 +12,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.dashboard.AdHelper;
 
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 import com.fenrivik.NtcNcellServiceRemover.R;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dialogs.DialogClickHandler;
 
@@ -24,7 +25,7 @@ import web.LoadingWebViewClient;
  * Calendar screen that loads a remote web page, or shows a blocking alert when there is no
  * network.
  */
-public class CalendarActivity extends BaseActivity {
+public class CalendarActivity extends AppCompatActivity {
 
     public WebView webView;
 
@@ -36,7 +37,7 @@ public class CalendarActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().showHomeButton();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Passed to the web client, which is expected to dismiss it once the page loads.
         ProgressDialog pd = ProgressDialog.show(this, "", "Loading...", true);
         webView = (WebView) findViewById(R.id.webview);
@@ -61,8 +62,8 @@ public class CalendarActivity extends BaseActivity {
             // Checks connectivity a second time; if this check fails, nothing loads and no alert
             // is shown, so the spinner keeps running.
             if (isConnected_2) {
-                AdHelper.showBanner(getWindow().getDecorView().getRootView(), this);
-                webView.loadUrl("https://app.example/dateconverter/calendar.html");
+                AdHelper.addBannerAd(this, getWindow().getDecorView().getRootView());
+                webView.loadUrl(ApiConfig.baseUrl + "/dateconverter/calendar.html");
             }
         }else{
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.fenrivik.NtcNcellServiceRemover.R;
 
@@ -24,7 +24,7 @@ import date.NepaliDate;
 /**
  * Today card showing the Gregorian date, the converted Nepali date, and the Nepal-time clock.
  */
-public class TodayDate extends t_2 {
+public class TodayDate extends Fragment {
 
     public TextView nepaliDateText;
     public TextView englishDateText;
@@ -32,7 +32,7 @@ public class TodayDate extends t_2 {
     public CardView todayCard;
 
     @Override
-    public View F (LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView (LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.activity_today , viewGroup, false);
         nepaliDateText = v.findViewById(R.id.nepali_full_date);
@@ -62,9 +62,9 @@ public class TodayDate extends t_2 {
         Calendar referenceCal = Calendar.getInstance();
         referenceCal.clear();
         referenceCal.set(referenceDate.year, referenceDate.month - 1, referenceDate.day);
-        // The day count from the reference date, plus 2, gives the 1-based day to start the walk
-        // from. Example: today equals the reference date, so the walk starts at day 2.
-        int remainingDays = (int) ((todayMillis - referenceCal.getTimeInMillis()) / 86400000L) + 2;
+        // The day count from the reference date, plus 1, gives the 1-based day to start the walk
+        // from. Example: today equals the reference date, so the walk starts at day 1.
+        int remainingDays = (int) ((todayMillis - referenceCal.getTimeInMillis()) / 86400000L) + 1;
 
         // walk the month table until the remaining day count fits into a month
         NepaliDate nepaliDate = null;

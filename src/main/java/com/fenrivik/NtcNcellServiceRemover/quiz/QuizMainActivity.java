@@ -22,16 +22,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NavUtils;
 
-import b.z.t;
+import com.android.volley.toolbox.Volley;
 
-import c.b.a.j;
-import c.f.b.c.j.a.aj;
-import c.f.b.c.j.a.dj;
-import c.f.b.c.j.a.dl2;
-import c.f.b.c.j.a.no2;
-import c.f.b.c.j.a.oo2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -49,6 +45,7 @@ import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -59,13 +56,14 @@ import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.NtcNcellServiceRemover.Utils;
 
-import i.a.a.h_2;
+import notice.NoticeBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -104,7 +102,6 @@ public class QuizMainActivity extends AppCompatActivity {
             }
         }
     };
-    public c.d.f0 profileTracker;
     public String lastQuizId;
     public Toolbar toolbar;
     public TextView lastWeekWinnerText;
@@ -118,14 +115,14 @@ public class QuizMainActivity extends AppCompatActivity {
     }
     public void showInvalidNumberDialog() {
 
-        i.a.a.f_2.a_2 builder = new i.a.a.f_2.a_2(QuizMainActivity.this);
-        builder.a.a = "Error in mobile number!";
-        builder.a.b = "Please enter valid NTC/Ncell mobile number.";
-        builder.a.l = Gravity.TOP;
-        builder.a.f = R.drawable.ic_stop_service;
-        builder.a.g = R.color.red_900;
-        builder.a.k = 5000L;
-        builder.a();
+        NoticeBuilder builder = new NoticeBuilder(QuizMainActivity.this);
+        builder.setTitle("Error in mobile number!");
+        builder.setMessage("Please enter valid NTC/Ncell mobile number.");
+        builder.setGravity(Gravity.TOP);
+        builder.setIcon(R.drawable.ic_stop_service);
+        builder.setBackgroundColor(R.color.red_900);
+        builder.setDuration(5000L);
+        builder.show();
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -171,8 +168,8 @@ public class QuizMainActivity extends AppCompatActivity {
         }
         else {
             try {
-                j target = c.b.a.b_2.a(this).a(Profile.getCurrentProfile().getProfilePictureUri(200, 200));
-                ((j) target.b()).a(profileImage);
+                RequestBuilder target = Glide.with(this).load(Profile.getCurrentProfile().getProfilePictureUri(200, 200));
+                ((RequestBuilder) target.circleCrop()).into(profileImage);
                 fetchFacebookProfile(AccessToken.getCurrentAccessToken());
 
                 fetchUserInfo(Profile.getCurrentProfile().getId());
@@ -205,15 +202,15 @@ public class QuizMainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                i.a.a.f_2.a_2 builder;
+                NoticeBuilder builder;
                 if(!isNetworkAvailable(QuizMainActivity.this))
                 {
-                    builder = new i.a.a.f_2.a_2(QuizMainActivity.this);
-                    builder.a.a = "No Internet!";
-                    builder.a.b = "Please connect to the internet";
-                    builder.a.l = Gravity.TOP;
-                    builder.a.f = R.drawable.ic_complete;
-                    builder.a.g = R.color.red_700;
+                    builder = new NoticeBuilder(QuizMainActivity.this);
+                    builder.setTitle("No Internet!");
+                    builder.setMessage("Please connect to the internet");
+                    builder.setGravity(Gravity.TOP);
+                    builder.setIcon(R.drawable.ic_complete);
+                    builder.setBackgroundColor(R.color.red_700);
                 }
                 else {
                     // Compare the last quiz id with today's date in GMT+05:45
@@ -222,6 +219,7 @@ public class QuizMainActivity extends AppCompatActivity {
                     System.out.println("Current time => " + c);
 
                     SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+                    df.setTimeZone(TimeZone.getTimeZone("GMT+05:45"));
 
                     String formattedDate = df.format(c);
 
@@ -231,17 +229,16 @@ public class QuizMainActivity extends AppCompatActivity {
 
                     } else {
 
-                        builder = new i.a.a.f_2.a_2(QuizMainActivity.this);
-                        builder.a.a = "Quiz Completed!";
-                        builder.a.b = "You already completed quiz for today.\nYou can WATCH VIDEO to play quiz again.";
-                        builder.a.l = Gravity.TOP;
-                        builder.a.f = R.drawable.ic_complete;
-                        builder.a.g = R.color.blue_600;
-                        builder.a.k = 10000;
-                        builder.a.c = "Watch Video";
-                        builder.a.s = new h_2() {
+                        builder = new NoticeBuilder(QuizMainActivity.this);
+                        builder.setTitle("Quiz Completed!");
+                        builder.setMessage("You already completed quiz for today.\nYou can WATCH VIDEO to play quiz again.");
+                        builder.setGravity(Gravity.TOP);
+                        builder.setIcon(R.drawable.ic_complete);
+                        builder.setBackgroundColor(R.color.blue_600);
+                        builder.setDuration(10000);
+                        builder.setAction("Watch Video", new NoticeBuilder.OnActionClickListener() {
                             @Override
-                            public void a(i.a.a.f_2 me) {
+                            public void onClick() {
                                 if (rewardedAd != null) {
                                     rewardedAd.show(QuizMainActivity.this, new OnUserEarnedRewardListener() {
                                         @Override
@@ -259,10 +256,10 @@ public class QuizMainActivity extends AppCompatActivity {
                                 }
                             }
 
-                        };
+                        });
                     }
                 }
-                    builder.a();
+                    builder.show();
             }
         });
 
@@ -287,7 +284,7 @@ public class QuizMainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
             case android.R.id.home:
-                a.a.b.b.a_2.b(QuizMainActivity.this);
+                NavUtils.navigateUpFromSameTask(QuizMainActivity.this);
                 return true;
             case R.id.menuitem_quiz_info:
                 AlertDialog.Builder builder = new AlertDialog.Builder(QuizMainActivity.this);
@@ -363,8 +360,8 @@ public class QuizMainActivity extends AppCompatActivity {
     }
     public static void updateMobileNumber(QuizMainActivity activity, String mobileNumber){
         Toast.makeText(activity,mobileNumber, Toast.LENGTH_SHORT).show();
-        String url = "https://quizserver.example/apiserver/quizapp/api/updatemobile.php";
-        RequestQueue requestQueue = t.b(activity);
+        String url = ApiConfig.baseUrl+"/apiserver/quizapp/api/updatemobile.php";
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
         UpdateMobileRequest request = new UpdateMobileRequest(activity, Request.Method.POST, url,
                 new UpdateMobileResponseListener(activity),
                 new UpdateMobileErrorListener(activity), mobileNumber);
@@ -383,22 +380,17 @@ public class QuizMainActivity extends AppCompatActivity {
                 rewardedAd=ad;
             }
         };
-        no2 no = new no2();
-        no.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        no.d.add("C8F64FCBB4EC5A0AFA2E0AA64B9D7A11");
+        AdRequest.Builder no = new AdRequest.Builder();
+        no.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        no.addTestDevice("C8F64FCBB4EC5A0AFA2E0AA64B9D7A11");
 
-        oo2 oo = new oo2(no);
+        AdRequest oo = new AdRequest(no);
         // Request a rewarded ad for the configured ad unit
         String adUnitId = getResources().getString(R.string.rewarded);
-        t.a((Object) this, (Object) "Context cannot be null.");
-        t.a((Object) adUnitId, (Object) "AdUnitId cannot be null.");
-        t.a((Object) rewardedAdLoadCallback, (Object) "LoadCallback cannot be null.");
-        aj adLoader = new aj(this, adUnitId);
-        try {
-            adLoader.b.a(dl2.a(adLoader.c_4, oo), new dj(rewardedAdLoadCallback, adLoader));
-        } catch (RemoteException e) {
-            c.f.b.c.f.t.b_2.d("#007 Could not call remote method.", e);
-        }
+        Objects.requireNonNull(this, "Context cannot be null.");
+        Objects.requireNonNull(adUnitId, "AdUnitId cannot be null.");
+        Objects.requireNonNull(rewardedAdLoadCallback, "LoadCallback cannot be null.");
+        RewardedAd.load(this, adUnitId, oo, rewardedAdLoadCallback);
 
     }
 
@@ -420,7 +412,7 @@ public class QuizMainActivity extends AppCompatActivity {
         quizMainActivity.fetchFacebookProfile(currentAccessToken);
     }
     public void fetchUserInfo(String uid) {
-        String url = "https://quizserver.example/apiserver/quizapp/api/userinfo.php?uid="+uid+"&apikey="+Uri.encode(ApiConfig.getApiKey());
+        String url = ApiConfig.baseUrl+"/apiserver/quizapp/api/userinfo.php?uid="+uid+"&apikey="+Uri.encode(ApiConfig.getApiKey());
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -475,7 +467,7 @@ public class QuizMainActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }});
 
-        RequestQueue requestQueue = t.b(getApplicationContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(request);
 
     }

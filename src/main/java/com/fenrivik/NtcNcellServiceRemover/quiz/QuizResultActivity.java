@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.z.t;
+import com.android.volley.toolbox.Volley;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -15,6 +15,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.NtcNcellServiceRemover.Utils;
 
@@ -42,12 +43,12 @@ public class QuizResultActivity<stringRequest> extends AppCompatActivity {
         int wrong = total-correct;
         double average = ((double) correct/total)*100;
         String averageStr = String.valueOf(Math.round(average));
-        String url = "https://quizserver.example/apiserver/quizapp/api/addscore.php";
+        String url = ApiConfig.baseUrl+"/apiserver/quizapp/api/addscore.php";
         String uid = Profile.getCurrentProfile().getId();
         String score = averageStr;
         String timetaken = String.valueOf(timeTaken);
 
-        RequestQueue requestQueue = t.b(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         AddScoreRequest request = new AddScoreRequest(this, Request.Method.POST, url,
                 new AddScoreResponseListener(this),
                 new AddScoreErrorListener(this),uid,score,timetaken);

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.fenrivik.NtcNcellServiceRemover.R;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.WindowHelper;
 
@@ -23,7 +23,7 @@ import shortcutui.OperatorDialogListener;
 import shortcutui.OperatorChoiceListener;
 import shortcutui.ShortcutClickListener;
 
-public class ShortCutsActivity extends BaseActivity {
+public class ShortCutsActivity extends AppCompatActivity {
     public CardView checkbalancecard, scannerCard;
     public String operator1 = null;
     public String operator2 = null;
@@ -44,7 +44,7 @@ public class ShortCutsActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean handleNavigateUp() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -73,9 +73,9 @@ public class ShortCutsActivity extends BaseActivity {
         setContentView(R.layout.activity_short_cuts);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Add Shortcuts!");
-        attachToolbar(toolbar);
-        getAppBar().setHomeAsUpEnabled(true);
-        getAppBar().show();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         checkbalancecard = findViewById(R.id.card_shortcut_check_balance);
         scannerCard = findViewById(R.id.card_shortcut_recharge_scanner);
         CardView buyPacks = findViewById(R.id.card_shortcut_buy_packs);
@@ -85,7 +85,7 @@ public class ShortCutsActivity extends BaseActivity {
         ArrayList slotOperators = WindowHelper.getSimOperators(self);
         AdLog.tag("OPERATORS");
         String.valueOf(slotOperators);
-        AdManager.flush();
+        AdManager.update();
         String slot1 = String.valueOf(slotOperators.get(0));
         String slot2 = String.valueOf(slotOperators.get(1));
         // A slot matches by numeric operator code or by name; anything else, including an empty

@@ -6,12 +6,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.Volley;
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 import com.fenrivik.NtcNcellServiceRemover.R;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import requests.FeedRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import java.util.ArrayList;
 
@@ -23,11 +24,11 @@ import adapters.FeedAdapter;
 
 import app.dispatch.DispatchHandler;
 
-import network.HttpRequestQueue;
+import com.android.volley.RequestQueue;
 
-public class SocialMediaFeedActivity extends BaseActivity {
-    public final String feedUrl = "https://feed.example/ncellapp/ncellntc.php?token=YOUR_TOKEN";
-    public HttpRequestQueue requestManager;
+public class SocialMediaFeedActivity extends AppCompatActivity {
+    public final String feedUrl = ApiConfig.baseUrl + "/ncellapp/ncellntc.php?token=YOUR_TOKEN";
+    public RequestQueue requestManager;
     public RecyclerView recyclerView;
     public FeedAdapter adapter;
     public ArrayList items;
@@ -39,20 +40,20 @@ public class SocialMediaFeedActivity extends BaseActivity {
         setContentView(R.layout.activity_social_media_feed);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Social Media and Offers");
-        attachToolbar(toolbar);
-        getAppBar().setHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The request queue is created before the request is built and added below, so it must
         // stay ahead of requestManager.add.
-        requestManager = f_2.k(this);
+        requestManager = Volley.newRequestQueue(this);
         recyclerView = findViewById(R.id.recyclerviewsm);
         // Passing 1 selects a vertical list orientation.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         items = new ArrayList();
         // The feed request reports success and failure through two callbacks that both hold this
         // activity; the number tells each shared handler which screen it is serving.
-        FeedRequest request = new FeedRequest(feedUrl, new DispatchHandler(this, 26), new ListenerAdapter(this, 26));
+        JsonArrayRequest request = new JsonArrayRequest(feedUrl, new DispatchHandler(this, 26), new ListenerAdapter(this, 26));
         requestManager.add(request);
-        AdHelper.showAdInActivity(this);
+        AdHelper.showAdViewInActivity(this);
     }
 }

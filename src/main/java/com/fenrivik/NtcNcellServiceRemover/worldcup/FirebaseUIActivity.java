@@ -3,46 +3,42 @@ package com.fenrivik.NtcNcellServiceRemover.worldcup;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.IdpResponse;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.NtcNcellServiceRemover.RedirectActivity;
-
-import ui.BaseActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
-import signin.ProviderConfigBuilder;
-import signin.ProviderConfig;
-import signin.AuthResponse;
+import app.referral.LoginRouter;
 
-import login.AuthListener;
-
-import startup.AppInitializer;
-
-import user.AuthUser;
-
-public class FirebaseUIActivity extends BaseActivity {
+public class FirebaseUIActivity extends AppCompatActivity {
     public FirebaseAuth auth;
-    public AuthListener authListener;
+    public LoginRouter authListener;
 
     /**
      * Two sign-in providers are offered, built from configuration codes 3 and 1; their order is
      * the order shown to the user.
      */
-    public final List providers = Arrays.asList(new ProviderConfig[]{new ProviderConfigBuilder(3).build(), new ProviderConfigBuilder(1).build()});
+    public final List providers = Arrays.asList(new AuthUI.IdpConfig[]{new AuthUI.IdpConfig.EmailBuilder().build(), new AuthUI.IdpConfig.GoogleBuilder().build()});
 
     @Override
     public final void onActivityResult(int code, int result, Intent data) {
         super.onActivityResult(code, result, data);
         // Request code 1 identifies the sign-in flow; results from other requests are ignored.
         if (code == 1) {
-            AuthResponse authResponse = AuthResponse.fromResultIntent(data);
+            IdpResponse authResponse = IdpResponse.fromResultIntent(data);
             // On success the user goes to RedirectActivity and this screen finishes so Back does
             // not return to sign-in.
             if (result == RESULT_OK) {
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                AuthUser user = auth.f;
+                FirebaseUser user = auth.getCurrentUser();
                 Intent intent = new Intent(this, RedirectActivity.class);
                 startActivity(intent);
                 finish();
@@ -53,7 +49,7 @@ public class FirebaseUIActivity extends BaseActivity {
                     onBackPressed();
                     return;
                 }
-                int errorCode = authResponse.error.errorCode;
+                int errorCode = authResponse.getError().getErrorCode();
             }
         }
     }
@@ -63,7 +59,7 @@ public class FirebaseUIActivity extends BaseActivity {
         // The listener is added in onResume and removed in onPause, keeping it registered only
         // while visible.
         super.onPause();
-        auth.d.remove(authListener);
+        auth.removeAuthStateListener(authListener);
     }
 
     @Override
@@ -77,14 +73,14 @@ public class FirebaseUIActivity extends BaseActivity {
         setContentView(R.layout.activity_firebase_ui);
         // Initialization runs before FirebaseAuth.getInstance so the auth instance can be
         // obtained.
-        AppInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
         auth = FirebaseAuth.getInstance();
-        authListener = new AuthListener(this, 1);
+        authListener = new LoginRouter(this, 1);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        auth.a(authListener);
+        auth.addAuthStateListener(authListener);
     }
 }

@@ -7,33 +7,33 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
-import com.fenrivik.NtcNcellServiceRemover.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ui.BaseActivity;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
+import com.fenrivik.NtcNcellServiceRemover.R;
 
 import java.util.ArrayList;
 
-import api.Constants;
 import api.ListRequest;
 
 import app.dashboard.AdHelper;
 
 import adapters.FeedAdapter;
 
-import handlers.DelayedAction;
+import app.listeners.DelayedAction;
 
 import app.dispatch.DispatchHandler;
 
-import network.HttpRequestQueue;
 
-public class LeaderboardActivity extends BaseActivity {
+public class LeaderboardActivity extends AppCompatActivity {
     /**
      * Shares the same API base URL as the prediction screens; the request kind is chosen by the
      * last argument of ListRequest.
      */
-    public final String leaderboardUrl = Constants.apiUrl;
-    public HttpRequestQueue requestManager;
+    public final String leaderboardUrl = ApiConfig.baseUrl + ApiConfig.worldCupPath;
+    public RequestQueue requestManager;
     public RecyclerView recyclerView;
     public FeedAdapter adapter;
     public ArrayList items;
@@ -46,15 +46,15 @@ public class LeaderboardActivity extends BaseActivity {
         setContentView(R.layout.activity_social_media_feed);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Leaderboard");
-        attachToolbar(toolbar);
-        getAppBar().setHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The progress dialog is shown before the request starts; the DelayedAction callback is
         // expected to dismiss it once data arrives.
         progressDialog = new ProgressDialog(this);
         progressDialog.show();
-        requestManager = f_2.k(this);
+        requestManager = Volley.newRequestQueue(this);
         recyclerView = findViewById(R.id.recyclerviewsm);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         items = new ArrayList();
         // The final 1 selects the leaderboard listing, while the prediction list uses 2 on the

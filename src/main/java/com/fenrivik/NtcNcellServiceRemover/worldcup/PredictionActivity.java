@@ -16,17 +16,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import predictions.PredictionRequest;
 
-import com.bumptech.glide.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 import com.fenrivik.NtcNcellServiceRemover.R;
-
-import ui.BaseActivity;
-
-import user.AuthUser;
-
-import userdata.ProfilePayload;
-
-import api.Constants;
 
 import app.dashboard.AdHelper;
 
@@ -38,11 +35,10 @@ import predictions.PredictionClickListener;
 
 import submit.PredictionSubmitListener;
 
-import network.HttpRequestQueue;
 
-public class PredictionActivity extends BaseActivity {
+public class PredictionActivity extends AppCompatActivity {
     public Toolbar toolbar;
-    public HttpRequestQueue requestManager;
+    public RequestQueue requestManager;
     public TextView country1Goal;
     public TextView country2Goal;
     public TextView winnerView1;
@@ -65,15 +61,15 @@ public class PredictionActivity extends BaseActivity {
      */
     public final void submitPrediction(int predictionValue) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        AuthUser user = auth.f;
+        FirebaseUser user = auth.getCurrentUser();
 
         // Without a signed-in user nothing is sent, but the buttons are still disabled and the
         // screen still closes.
         if (user != null) {
-            String uuid = ((ProfilePayload) user).details.userId;
+            String uuid = user.getUid();
             // The prediction is posted only after an auth token is obtained, so it reaches the
             // server asynchronously, possibly after this screen has closed.
-            user.fetchToken().addOnSuccessListener(new PredictionSubmitListener(this, uuid, predictionValue));
+            user.getIdToken(false).addOnSuccessListener(new PredictionSubmitListener(this, uuid, predictionValue));
         }
 
         // All three choices are disabled and greyed at once so only one prediction can be
@@ -93,8 +89,8 @@ public class PredictionActivity extends BaseActivity {
         setContentView(R.layout.activity_prediction);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Who will win the match?");
-        attachToolbar(toolbar);
-        getAppBar().setHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent intent = this.getIntent();
         // The game id, status and finished flag come from the launching intent; any may be null if
         // the caller omitted them.
@@ -103,7 +99,7 @@ public class PredictionActivity extends BaseActivity {
         String isMatchFinished = intent.getStringExtra("ismatchfinished");
         progressDialog = new ProgressDialog(this);
         progressDialog.show();
-        requestManager = f_2.k(this);
+        requestManager = Volley.newRequestQueue(this);
         country1Button = findViewById(R.id.country1name);
         country2Button = findViewById(R.id.country2name);
         drawButton = findViewById(R.id.drawbutton);
@@ -119,8 +115,8 @@ public class PredictionActivity extends BaseActivity {
         winnerView5 = findViewById(R.id.winner5);
         String gameId = this.gameId;
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        AuthUser user = auth.f;
-        String url = Constants.apiUrl;
+        FirebaseUser user = auth.getCurrentUser();
+        String url = ApiConfig.baseUrl + ApiConfig.worldCupPath;
 
         // The result listener receives status and finished flag so it can decide how to show the
         // match; the user may be null when nobody is signed in.

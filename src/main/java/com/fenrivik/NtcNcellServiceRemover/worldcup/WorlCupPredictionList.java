@@ -14,38 +14,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import predictions.NavigationClickListener;
 
-import com.bumptech.glide.f_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 import com.fenrivik.NtcNcellServiceRemover.R;
 
-import ui.BaseActivity;
-
-import user.AuthUser;
-
-import userdata.ProfilePayload;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import api.Constants;
 import api.ListRequest;
-
-import imaging.ImageLoader;
-import imaging.ImageRequest;
 
 import adapters.FeedAdapter;
 
-import handlers.DelayedAction;
+import app.listeners.DelayedAction;
 
 import app.dispatch.DispatchHandler;
 
 import app.dashboard.AdHelper;
 
-import profile.ProfileUpdateListener;
+import sync.ProfileSyncListener;
 
-import network.HttpRequestQueue;
-
-public class WorlCupPredictionList extends BaseActivity {
-    public HttpRequestQueue requestManager;
+public class WorlCupPredictionList extends AppCompatActivity {
+    public RequestQueue requestManager;
     public RecyclerView recyclerView;
     public FeedAdapter adapter;
     public ArrayList items;
@@ -61,17 +57,17 @@ public class WorlCupPredictionList extends BaseActivity {
         setContentView(R.layout.activity_wc_predictionlist);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Predict and Win!");
-        attachToolbar(toolbar);
-        getAppBar().setHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressDialog = new ProgressDialog(this);
         progressDialog.show();
-        requestManager = f_2.k(this);
+        requestManager = Volley.newRequestQueue(this);
         recyclerView = findViewById(R.id.recyclerviewsm);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         items = new ArrayList();
         findViewById(R.id.leaderboard).setOnClickListener(new NavigationClickListener(this, 0));
-        String url = Constants.apiUrl;
+        String url = ApiConfig.baseUrl + ApiConfig.worldCupPath;
         // The final 2 selects the match list for predictions; the leaderboard uses 1 on the same
         // URL.
         ListRequest request = new ListRequest(url, new DelayedAction(this, 2), new DispatchHandler(this, 28), 2);
@@ -82,25 +78,25 @@ public class WorlCupPredictionList extends BaseActivity {
         fullName = findViewById(R.id.fullname);
         logoutButton = findViewById(R.id.logout);
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        AuthUser user = auth.f;
+        FirebaseUser user = auth.getCurrentUser();
 
         // Profile display, server update and the logout button apply only to a signed-in user;
         // otherwise logout has no listener.
         if (user != null) {
-            String displayName = ((ProfilePayload) user).details.displayName;
-            String email = ((ProfilePayload) user).details.email;
-            Uri photoUrlTransitional = user.getPhotoUri();
+            String displayName = user.getDisplayName();
+            String email = user.getEmail();
+            Uri photoUrlTransitional = user.getPhotoUrl();
             // A missing photo is sent to the server as "NA", while the image loader still receives
             // the original possibly null URI.
             String photoUrl = photoUrlTransitional == null ? "NA" : photoUrlTransitional.toString();
-            String firebaseToken = ((ProfilePayload) user).details.userId;
+            String firebaseToken = user.getUid();
             // The device's Android ID is sent alongside the account data in the profile update.
             String uuid = Settings.Secure.getString(this.getContentResolver(), "android_id");
-            user.fetchToken().addOnSuccessListener(new ProfileUpdateListener(this, firebaseToken, displayName, email, photoUrl, uuid, 10));
-            ImageLoader imageLoader = ImageLoader.get();
+            user.getIdToken(false).addOnSuccessListener(new ProfileSyncListener(this, firebaseToken, displayName, email, photoUrl, uuid, 10));
+            RequestManager imageLoader = Glide.with(this);
             ImageView profilePic = this.profilePic;
             // The trailing 0 is a loader option passed through unchanged.
-            ImageRequest imageRequest = new ImageRequest(imageLoader, photoUrlTransitional, 0);
+            RequestBuilder imageRequest = imageLoader.load(photoUrlTransitional);
             imageRequest.into(profilePic);
             fullName.setText(displayName);
             logoutButton.setOnClickListener(new NavigationClickListener(this, 1));
@@ -108,6 +104,6 @@ public class WorlCupPredictionList extends BaseActivity {
     }
 
     public WorlCupPredictionList() {
-        String url = Constants.apiUrl;
+        String url = ApiConfig.baseUrl + ApiConfig.worldCupPath;
     }
 }

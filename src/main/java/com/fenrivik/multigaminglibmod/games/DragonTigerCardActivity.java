@@ -10,13 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.fenrivik.NtcNcellServiceRemover.R;
 
-import app.ui.m_2;
-
-import action.DelayedAction;
+import app.listeners.DelayedAction;
 import app.dashboard.DelayedActionTask;
 import app.dispatch.DispatchHandler;
 import app.games.ui.AdLoadCallback;
@@ -26,23 +25,22 @@ import app.init.ListenerAdapter;
 import java.util.ArrayList;
 import java.util.Random;
 
-import state.ObservableValue;
+import observable.ObservableValue;
 
-import ads.AdLog;
-import ads.AdManager;
+import logging.AdLog;
+import logging.AdManager;
 
-import r7.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import notice.NoticeBuilder;
 
-import window.WindowHelper;
+import helpers.WindowHelper;
 
-import y6.g_2;
-import y6.h_2;
+import com.google.android.gms.ads.AdRequest;
 
 import prefs.PreferenceUtils;
 
-public class DragonTigerCardActivity extends m_2 {
+public class DragonTigerCardActivity extends AppCompatActivity {
     public Button getCardButton, getCardFreeButton, increaseBetButton, decreaseBetButton;
     public TextView topLeftValue, bottomLeftValue;
     public ImageView topLeftIcon, bottomLeftIcon, randomImage;
@@ -54,7 +52,7 @@ public class DragonTigerCardActivity extends m_2 {
     public ImageView volumeIcon;
     public int selectedSide = -1;
     public LinearLayout scoreLayout, shuffleLayout, rewardedButtonLayout;
-    public c_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public int betAmount;
     public SoundPool soundPool;
@@ -133,9 +131,9 @@ public class DragonTigerCardActivity extends m_2 {
      */
     public final void loadRewardedAd() {
         if (rewardedAd == null) {
-            g_2 builder = new g_2();
-            h_2 adRequest = new h_2(builder);
-            c_2.load(this, getResources().getString(R.string.rewarded),
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
+            RewardedAd.load(this, getResources().getString(R.string.rewarded),
                     adRequest, new  AdLoadCallback(this, 0));
         }
     }
@@ -167,19 +165,19 @@ public class DragonTigerCardActivity extends m_2 {
         if (isWinner) {
             NoticeBuilder builder = new NoticeBuilder(this);
             builder.setTitle("Congratulations!");
-            builder.setText("You won " + winningCoin + " coins. Play more, win more!");
+            builder.setMessage("You won " + winningCoin + " coins. Play more, win more!");
             builder.setGravity(Gravity.BOTTOM);
             builder.setIcon(R.drawable.ic_info);
-            builder.setBackgroundColorRes(R.color.green_500);
+            builder.setBackgroundColor(R.color.green_500);
             builder.setDuration(5000L);
             builder.show();
         } else {
             NoticeBuilder builder = new NoticeBuilder(this);
             builder.setTitle(playerHand);
-            builder.setText("You didn't win. Play again!");
+            builder.setMessage("You didn't win. Play again!");
             builder.setGravity(Gravity.BOTTOM);
             builder.setIcon(R.drawable.ic_info);
-            builder.setBackgroundColorRes(R.color.red_500);
+            builder.setBackgroundColor(R.color.red_500);
             builder.setDuration(5000L);
             builder.show();
         }
@@ -194,9 +192,9 @@ public class DragonTigerCardActivity extends m_2 {
         setContentView(R.layout.activity_dragon_tiger_playing_card);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Dragon Vs Tiger Card Game");
-        x(toolbar);
-        u().n(true);
-        u().o();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         View dragonTigerFullLayout1 = findViewById(R.id.card_layout_1);
         View dragonTigerFullLayout2 = findViewById(R.id.card_layout_2);
@@ -298,7 +296,7 @@ public class DragonTigerCardActivity extends m_2 {
 
 
     @Override
-    public final boolean w() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

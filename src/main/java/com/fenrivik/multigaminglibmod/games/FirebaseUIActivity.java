@@ -10,56 +10,50 @@ import android.util.Log;
 import com.google.firebase.auth.FirebaseAuth;
 import com.fenrivik.NtcNcellServiceRemover.R;
 
-import app.ui.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import hb.o_2;
-
-import ib.g0_2;
-import ib.i0_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Arrays;
 import java.util.List;
 
-import k5.b_2;
-import k5.c_2;
-import k5.i_2;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.IdpResponse;
 
-import authstate.AuthStateObserver;
+import app.referral.LoginRouter;
 
-import login.UserTokenListener;
+import sync.ProfileSyncListener;
 
-public class FirebaseUIActivity extends m_2 {
+public class FirebaseUIActivity extends AppCompatActivity {
 
     /**
      * The list holds a single sign-in provider configuration.
      */
-    public final List<c_2> authProviders = Arrays.asList(new c_2[]{
-            new b_2(3).h()
+    public final List<AuthUI.IdpConfig> authProviders = Arrays.asList(new AuthUI.IdpConfig[]{
+            new AuthUI.IdpConfig.EmailBuilder().build()
     });
 
     public String senderName;
     public FirebaseAuth auth;
-    public AuthStateObserver authStateListener;
+    public LoginRouter authStateListener;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 identifies the sign-in flow result; other request codes are ignored.
         if (requestCode == 1) {
-            i_2 response =  i_2.b(data);
+            IdpResponse response =  IdpResponse.fromResultIntent(data);
             // On success the user is sent to the main screen even if no current user is found. The
             // token request is asynchronous, so its listener may run after this activity has
             // finished.
             if (resultCode == Activity.RESULT_OK) {
 
 
-                o_2 firebaseUser = FirebaseAuth.getInstance().f;
+                FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
                 if (firebaseUser != null) {
-                    i0_2 userImpl = (i0_2) firebaseUser;
-                    g0_2 userInfo = userImpl.b;
-                    String userName = userInfo.c;
-                    String userPhone = userInfo.t;
+                    String userName = firebaseUser.getDisplayName();
+                    String userPhone = firebaseUser.getPhoneNumber();
                     // Missing phone and provider URI are replaced with the placeholders "N/A" and
                     // "NA", so the values passed to the token listener are never null.
                     if (userPhone == null) {
@@ -67,12 +61,12 @@ public class FirebaseUIActivity extends m_2 {
                     }
 
                     String providerId = "NA";
-                    Uri providerUri = firebaseUser.n0();
+                    Uri providerUri = firebaseUser.getPhotoUrl();
                     if (providerUri != null) {
                         providerId = providerUri.toString();
                     }
 
-                    String userEmail = userImpl.b.a;
+                    String userEmail = firebaseUser.getEmail();
 
                     // The device's ANDROID_ID is sent along with the profile data once the token
                     // request succeeds.
@@ -80,7 +74,7 @@ public class FirebaseUIActivity extends m_2 {
                             getContentResolver(), "android_id");
 
 
-                    firebaseUser.X().addOnSuccessListener(new UserTokenListener(this, userEmail, userName, userPhone, providerId, uId, 11));
+                    firebaseUser.getIdToken(true).addOnSuccessListener(new ProfileSyncListener(this, userEmail, userName, userPhone, providerId, uId, 11));
 
 
 
@@ -99,7 +93,7 @@ public class FirebaseUIActivity extends m_2 {
                     onBackPressed();
                     return;
                 }
-                int errorCode = response.t.a;
+                int errorCode = response.getError().getErrorCode();
                 if(errorCode == 1){
 
                 }else if (errorCode == 0) {
@@ -115,7 +109,7 @@ public class FirebaseUIActivity extends m_2 {
         super.onPause();
         // Removed here and re-added in onResume, so the listener is registered only while the
         // activity is in the foreground.
-        auth.d.remove(authStateListener);
+        auth.removeAuthStateListener(authStateListener);
     }
 
     @Override
@@ -131,14 +125,14 @@ public class FirebaseUIActivity extends m_2 {
         auth = FirebaseAuth.getInstance();
         // Created once in onCreate; onResume registers this same instance, which keeps the removal
         // in onPause matched to it.
-        authStateListener = new AuthStateObserver(this, 2);
+        authStateListener = new LoginRouter(this, 2);
 
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        auth.a(authStateListener);
+        auth.addAuthStateListener(authStateListener);
     }
 
 

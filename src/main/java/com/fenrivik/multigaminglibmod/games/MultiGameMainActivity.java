@@ -16,8 +16,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.fenrivik.NtcNcellServiceRemover.R;
 
 import app.games.ui.GameMenuClickListener;
@@ -26,30 +28,23 @@ import app.games.ui.LeaderboardResponseListener;
 import app.games.ui.MainMenuClickListener;
 import app.games.ui.AdLoadCallback;
 
-import base.BaseActivity;
-
-import account.AuthUser;
-
-import profile.ProfilePayload;
+import androidx.appcompat.app.AppCompatActivity;
 
 import observable.ObservableValue;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import imaging.ImageTransform;
-
-import adrequest.AdRequest;
-import adrequest.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import systembars.SystemBarsHelper;
 
-import profilesync.ProfileSuccessListener;
+import sync.ProfileSyncListener;
 
 import dialogs.CloseClickListener;
 
-import viewhelpers.WindowHelper;
+import helpers.WindowHelper;
 
-public class MultiGameMainActivity extends BaseActivity {
+public class MultiGameMainActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public FirebaseAnalytics analytics;
@@ -63,6 +58,7 @@ public class MultiGameMainActivity extends BaseActivity {
     public TextView coinText;
     public TextView levelText;
     public TextView rankText;
+    public TextView lastWeekWinnerText;
     public TextView timerText;
     public LinearLayout bottomSheetLayout;
 
@@ -89,7 +85,7 @@ public class MultiGameMainActivity extends BaseActivity {
         toolbar.setTitle("Play Games & Win");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().showTitle();
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         ImageView topImageView = findViewById(R.id.imageView_top);
         TextView topUsernameView = findViewById(R.id.txtUsername_top);
@@ -129,12 +125,12 @@ public class MultiGameMainActivity extends BaseActivity {
         analytics = FirebaseAnalytics.getInstance(this);
 
         // A null user means nobody is signed in, which leads to the login branch below.
-        AuthUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
             // The user is cast to ProfilePayload, so the signed-in user object must be of that
             // type or this cast throws.
-            String name = ((ProfilePayload) user).details.username;
-            String email = ((ProfilePayload) user).details.email;
+            String name = user.getDisplayName();
+            String email = user.getEmail();
             String emailId;
             // A missing email is shown and passed on as "N/A", so the header and listeners never
             // get null.
@@ -143,7 +139,7 @@ public class MultiGameMainActivity extends BaseActivity {
             }else{
                 emailId = "N/A";
             }
-            Uri profilePicture = user.getPhotoUri();
+            Uri profilePicture = user.getPhotoUrl();
             String profilePictureLink;
             // Without a photo the literal "NA" is handed to Glide as the image source, so the load
             // is still attempted.
@@ -152,12 +148,12 @@ public class MultiGameMainActivity extends BaseActivity {
             }else{
                 profilePictureLink =  "NA";
             }
-            String uniqueId = ((ProfilePayload) user).details.userId;
+            String uniqueId = user.getUid();
             // The device id goes to the profile listener along with the profile fields.
             String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
 
-            Glide.with(this).load(profilePictureLink).e().override(200, 200).q(new ImageTransform()).into(topImageView);
+            Glide.with(this).load(profilePictureLink).centerCrop().override(200, 200).transform(new CircleCrop()).into(topImageView);
             topUsernameView.setText(name);
             topEmailView.setText(emailId);
             // These copies keep the values passed to the leaderboard listener fixed at what was
@@ -165,7 +161,7 @@ public class MultiGameMainActivity extends BaseActivity {
             String finalProfilePictureLink = profilePictureLink;
             String finalEmailId = emailId;
             // The listener gets the same id, name, email and picture values that fill the header.
-            user.fetchProfile().addOnSuccessListener(new ProfileSuccessListener(this, uniqueId, name, emailId, profilePictureLink, deviceId, 12));
+            user.getIdToken(true).addOnSuccessListener(new ProfileSyncListener(this, uniqueId, name, emailId, profilePictureLink, deviceId, 12));
             // The leaderboard opener is only wired for a signed-in user. After the login branch,
             // tapping it does nothing.
             leaderboardOpenText.setOnClickListener(new LeaderboardClickListener(this, uniqueId, finalProfilePictureLink, name, finalEmailId));
@@ -179,7 +175,7 @@ public class MultiGameMainActivity extends BaseActivity {
         }
 
         WindowHelper.apply(getWindow().getDecorView().getRootView(), this);
-        AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);
         // The callback's second argument tells the shared callback which screen made the request.
         // ScratchCardActivity uses 2 and SpinActivity uses 3.
@@ -220,7 +216,7 @@ public class MultiGameMainActivity extends BaseActivity {
             alert.show();
             return true;
         } else if (item.getItemId() == android.R.id.home) {
-            com.bumptech.glide.c_2.w(this);
+            finish();
             return true;
         } else {
 

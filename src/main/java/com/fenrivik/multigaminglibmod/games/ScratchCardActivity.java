@@ -16,28 +16,27 @@ import com.fenrivik.NtcNcellServiceRemover.R;
 import app.games.ui.AdLoadCallback;
 import app.games.ui.ScratchCardParams;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
-import adsupport.AdManager;
+import logging.AdManager;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import adrequest.AdRequest;
-import adrequest.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import prefs.PreferenceUtils;
 
 import gameconfig.SlotSymbols;
 
-import viewhelpers.WindowHelper;
+import helpers.WindowHelper;
 
 /**
  * Scratch game screen. The card reveal is handed to ScratchCardParams together with the start time
  * and the countdown text.
  */
-public class ScratchCardActivity extends BaseActivity {
+public class ScratchCardActivity extends AppCompatActivity {
 
     public RewardedAd rewardedAd;
     public TextView winningCoinText;
@@ -57,7 +56,7 @@ public class ScratchCardActivity extends BaseActivity {
         toolbar.setTitle("Scratch and Win!");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().showTitle();
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         adContainer = findViewById(R.id.advertContainer);
         winningCoinText = findViewById(R.id.scratch_winning_coin_value);
@@ -124,7 +123,7 @@ public class ScratchCardActivity extends BaseActivity {
      */
     public final void loadRewardedAd() {
         if (rewardedAd == null) {
-            AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             RewardedAd.load(this, getResources().getString(R.string.rewarded), adRequest, new AdLoadCallback(this, 2));
         }

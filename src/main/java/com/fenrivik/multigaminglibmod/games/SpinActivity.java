@@ -22,7 +22,7 @@ import app.games.ui.GameCallbackHandler;
 import app.games.ui.SpinButtonClickListener;
 import app.games.ui.AdLoadCallback;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import wheel.WheelItem;
 
@@ -31,10 +31,9 @@ import java.util.Random;
 
 import observable.ObservableValue;
 
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import adrequest.AdRequest;
-import adrequest.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 
 import binders.NativeAdViewBinder;
 
@@ -42,13 +41,13 @@ import prefs.PreferenceUtils;
 
 import gameconfig.SlotSymbols;
 
-import viewhelpers.WindowHelper;
+import helpers.WindowHelper;
 
 /**
  * Spin-the-wheel screen. It offers a free spin, a paid spin and a video spin, each told apart by
  * the index passed to SpinButtonClickListener.
  */
-public class SpinActivity extends BaseActivity {
+public class SpinActivity extends AppCompatActivity {
 
     public Button spinPaidButton;
 
@@ -85,7 +84,7 @@ public class SpinActivity extends BaseActivity {
         toolbar.setTitle("Spin and Win!");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().showTitle();
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
 
         //Buttons
@@ -195,7 +194,7 @@ public class SpinActivity extends BaseActivity {
         Button spinButton = findViewById(R.id.btn_spin_wheel);
         spinButton.setOnClickListener(new SpinButtonClickListener(this, 1));
         // Worked example: a coinCost of 50 gives the label "Use 50 Coins and Spin".
-        spinPaidButton.setText(String.format("Use %s Coins and Spin", SlotSymbols.coinCost));
+        spinPaidButton.setText(String.format("Use %s Coins and Spin", SlotSymbols.spinCost));
         spinPaidButton.setOnClickListener(new SpinButtonClickListener(this, 2));
 
         View watchVideoSpinButton = findViewById(R.id.btn_spin_wheel_video);
@@ -230,7 +229,7 @@ public class SpinActivity extends BaseActivity {
      */
     public final void loadRewardedAd() {
         if (rewardedAd == null) {
-            AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             RewardedAd.load(this, getResources().getString(R.string.rewarded), adRequest, new AdLoadCallback(this, 3));
 

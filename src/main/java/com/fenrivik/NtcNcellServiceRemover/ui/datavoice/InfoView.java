@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.f.b.d.g0.h_2;
+import androidx.core.content.ContextCompat;
 
 import com.mindorks.placeholderview.annotations.Click;
 import com.mindorks.placeholderview.annotations.Layout;
@@ -24,6 +24,8 @@ import com.fenrivik.NtcNcellServiceRemover.ui.datavoice.model.Feed;
 import com.fenrivik.NtcNcellServiceRemover.ui.datavoice.model.Info;
 
 import java.util.List;
+import ussd.UssdSender;
+import helpers.WindowHelper;
 import java.util.Random;
 
 @Layout(R.layout.feed_item)
@@ -97,7 +99,7 @@ public class InfoView {
         // Does nothing if no app handles ACTION_CALL or if CALL_PHONE is not granted. The user
         // gets no message either way.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
-            if (b.j.f.a_2.a(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             context.startActivity(intent);
@@ -106,7 +108,7 @@ public class InfoView {
 
     @Click(R.id.buyButton)
     public void buyButton(){
-        List<String> mobileNumber = h_2.d(mContext);
+        List<String> mobileNumber = WindowHelper.getSimOperators(mContext);
         String operator = mfeed.getOperator();
         // indexOf gives -1 when the feed's operator is not in the list, and that -1 is passed on
         // as the slot.
@@ -118,7 +120,7 @@ public class InfoView {
             //make ussd request
             dialUssdNumberwithOperatorCode(mInfo.getDestination(), mContext, index);
         }else if(action.equals("sms")){
-            h_2.a(mInfo.getMessage(), mInfo.getDestination(), mContext);
+            UssdSender.sendSms(mContext, mInfo.getMessage(), mInfo.getDestination());
         }
     }
 

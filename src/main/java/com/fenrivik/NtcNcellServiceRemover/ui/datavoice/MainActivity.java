@@ -8,7 +8,8 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.z.t;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.Volley;
 
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
@@ -20,6 +21,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.mindorks.placeholderview.ExpandablePlaceHolderView;
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.NtcNcellServiceRemover.ui.datavoice.model.Feed;
 import com.fenrivik.NtcNcellServiceRemover.ui.datavoice.model.Info;
@@ -56,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Buy Data and Voice Packs");
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mContext = getApplicationContext();
         mExpandableView = (ExpandablePlaceHolderView)findViewById(R.id.expandablePlaceHolder);
@@ -73,11 +75,11 @@ public class MainActivity extends AppCompatActivity {
             operator = s;
         }
 
-        requestQueue = t.b(this);
+        requestQueue = Volley.newRequestQueue(this);
         feedList = new ArrayList<>();
         sendReqCache(operator);
 
-        c.h.a.a_2.b(this);
+        app.dashboard.AdHelper.showAdViewInActivity(this);
     }
 
 
@@ -94,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
 
-            Cache.Entry cacheEntry = t.a(response);
+            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
             if (cacheEntry == null) {
                 cacheEntry = new Cache.Entry();
             }
@@ -117,11 +119,11 @@ public class MainActivity extends AppCompatActivity {
             // The Date and Last-Modified headers are optional and only copied when the server
             // sends them.
             if (headerValue != null) {
-                cacheEntry.serverDate = t.h(headerValue);
+                cacheEntry.serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
             headerValue = response.headers.get("Last-Modified");
             if (headerValue != null) {
-                cacheEntry.lastModified = t.h(headerValue);
+                cacheEntry.lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
             // The headers are kept on the entry so the charset can still be read when the response
             // comes from cache.
@@ -160,12 +162,12 @@ public class MainActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading Services...");
         progressDialog.show();
 
-        CacheRequest jsonObjectRequest = new CacheRequest(Request.Method.GET, "https://feeds.example/datavoice.json", new Response.Listener<NetworkResponse>() {
+        CacheRequest jsonObjectRequest = new CacheRequest(Request.Method.GET, ApiConfig.baseUrl + "/datavoice.json", new Response.Listener<NetworkResponse>() {
             @Override
             public void onResponse(NetworkResponse response) {
                 JSONObject obj = null;
                 try {
-                    String jsonString = new String(response.data, t.a(response.headers));
+                    String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                     obj = new JSONObject(jsonString);
                     try{
                         Gson gson = new GsonBuilder().create();
@@ -181,10 +183,10 @@ public class MainActivity extends AppCompatActivity {
                             feedList.add(feed);
                             // Rows are added in feed order, each heading first and then its own
                             // items.
-                            mExpandableView.L0.a(new HeadingView(mContext, feed.getHeading()));
+                            mExpandableView.addView(new HeadingView(mContext, feed.getHeading()));
 
                             for (Info info : feed.getInfoList()){
-                                mExpandableView.L0.a(new InfoView(mContext, info, feed));
+                                mExpandableView.addView(new InfoView(mContext, info, feed));
                             }
                         }
                     }catch (JSONException err){
@@ -215,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
      * dialog. Errors are only logged.
      */
     public void sendRequest(final String operator){
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://feeds.example/datavoice.json", null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, ApiConfig.baseUrl + "/datavoice.json", null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try{
@@ -226,10 +228,10 @@ public class MainActivity extends AppCompatActivity {
                         Feed feed = gson.fromJson(valueString, Feed.class);
 
                         feedList.add(feed);
-                        mExpandableView.L0.a(new HeadingView(mContext, feed.getHeading()));
+                        mExpandableView.addView(new HeadingView(mContext, feed.getHeading()));
 
                         for (Info info : feed.getInfoList()){
-                            mExpandableView.L0.a(new InfoView(mContext, info, feed));
+                            mExpandableView.addView(new InfoView(mContext, info, feed));
                         }
                     }
                 }catch (JSONException err){

@@ -16,13 +16,13 @@ import app.games.ui.GameCallbackHandler;
 
 import com.fenrivik.NtcNcellServiceRemover.R;
 
-import listeners.ClickListener;
+import app.chickenbones.ChickenBonesGameListener;
 
 import java.util.ArrayList;
 
-import state.ObservableValue;
+import observable.ObservableValue;
 
-import window.WindowHelper;
+import helpers.WindowHelper;
 
 import prefs.PreferenceUtils;
 
@@ -96,16 +96,16 @@ public class ChickenBonesActivity extends AppCompatActivity {
             volumeIcon.setImageResource(R.drawable.ic_sound_off);
         }
         // the second argument selects which action the listener performs
-        volumeIcon.setOnClickListener(new ClickListener(this,0));
+        volumeIcon.setOnClickListener(new ChickenBonesGameListener(this,0));
         // The starting bet is read from the label's layout text, so that text must parse as an
         // integer or onCreate throws NumberFormatException.
-        currentBet=Integer.parseInt(betAmount.getText().toString());
-        increaseBetButton.setOnClickListener(new ClickListener(this,2));
-        decreaseBetButton.setOnClickListener(new ClickListener(this,3));
+        betAmountValue=Integer.parseInt(betAmount.getText().toString());
+        increaseBetButton.setOnClickListener(new ChickenBonesGameListener(this,2));
+        decreaseBetButton.setOnClickListener(new ChickenBonesGameListener(this,3));
         // Observation is tied to this activity's lifecycle, so the callback stops firing once the
         // activity is destroyed.
         gameState.observe(this, new GameCallbackHandler(this, 1));
-        playButton.setOnClickListener(new ClickListener(this,1));
+        playButton.setOnClickListener(new ChickenBonesGameListener(this,1));
         WindowHelper.apply(getWindow().getDecorView().getRootView(), this);
     }
     @Override

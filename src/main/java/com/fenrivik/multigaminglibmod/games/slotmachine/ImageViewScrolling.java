@@ -12,7 +12,7 @@ import animation.ScrollAnimationListener;
 
 import spin.SpinEventListener;
 
-import symbols.SlotSymbols;
+import gameconfig.SlotSymbols;
 
 /**
  * Reel view that stacks two images; a scroll slides the current image up and out while the next

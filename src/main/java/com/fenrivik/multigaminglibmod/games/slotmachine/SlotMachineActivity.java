@@ -4,11 +4,13 @@ import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.fenrivik.NtcNcellServiceRemover.R;
@@ -16,11 +18,10 @@ import com.fenrivik.NtcNcellServiceRemover.R;
 import app.games.ui.BetResultCallback;
 import app.games.ui.GameCallbackHandler;
 
-import app.ui.m_2;
 
-import window.WindowHelper;
+import helpers.WindowHelper;
 
-import spin.ButtonClickListener;
+import app.slotmachine.ButtonClickListener;
 import spin.SpinEventListener;
 
 import observable.ObservableValue;
@@ -29,10 +30,12 @@ import notice.NoticeBuilder;
 
 import prefs.PreferenceUtils;
 
+import ussd.UssdSender;
+
 /**
  * Slot game screen with three reels; it receives the reel end events through SpinEventListener.
  */
-public class SlotMachineActivity extends m_2 implements SpinEventListener {
+public class SlotMachineActivity extends AppCompatActivity implements SpinEventListener {
 
     public ImageViewScrolling reel1, reel2, reel3;
     public TextView betAmountTextView;
@@ -63,10 +66,10 @@ public class SlotMachineActivity extends m_2 implements SpinEventListener {
         setContentView(R.layout.activity_slot_machine);
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         // x and u come from m_2; the toolbar must be set before u() is called on it.
-        x(toolbar);
-        u().n(true);
-        u().p();
-        u().r();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         reel1 = findViewById(R.id.image);
         reel2 = findViewById(R.id.image2);
         reel3 = findViewById(R.id.image3);
@@ -112,7 +115,7 @@ public class SlotMachineActivity extends m_2 implements SpinEventListener {
         reel3.setEventEnd(SlotMachineActivity.this);
 
 
-        scoreObservable.subscribe(this, new GameCallbackHandler(this, 2));
+        scoreObservable.observe(this, new GameCallbackHandler(this, 2));
 
         // Missing preference defaults to 1, so sound shows as on at first launch.
         if (PreferenceUtils.getInt(this, "slot_sound_on_off", 1) == 1) {
@@ -135,12 +138,12 @@ public class SlotMachineActivity extends m_2 implements SpinEventListener {
 
         spinButton.setOnClickListener(new ButtonClickListener(this, 1));
 
-        WindowHelper.install(getWindow().getDecorView().getRootView(), this);
+        WindowHelper.apply(getWindow().getDecorView().getRootView(), this);
      
     }
 
        @Override
-       public final boolean w() {
+       public final boolean onSupportNavigateUp() {
            onBackPressed();
            return true;
        }
@@ -154,7 +157,7 @@ public class SlotMachineActivity extends m_2 implements SpinEventListener {
         builder.setMessage(String.format("You won %s coins. Play more, win more!", type));
         builder.setGravity(Gravity.BOTTOM);
         builder.setIcon(R.drawable.ic_info);
-        builder.setColor(R.color.green_500);
+        builder.setBackgroundColor(R.color.green_500);
         // The notice stays visible for 5000 ms.
         builder.setDuration(5000L);
         builder.show();
@@ -165,12 +168,42 @@ public class SlotMachineActivity extends m_2 implements SpinEventListener {
    
   public int coins = 0;
 
+    /** Payout as a multiple of the bet: three symbols alike, or two alike. */
+    public static final int threeAlikeMultiplier = 5;
+    public static final int twoAlikeMultiplier = 2;
+
+    /**
+     * Called as each reel stops; coins counts the reels already stopped. Once all three have stopped, a win
+     * is credited and shown, the spin button comes back and the balance is read again.
+     */
+    @Override
+    public final void eventEnd(int result, int count) {
+        if (coins < 2) {
+            coins++;
+            return;
+        }
+        coins = 0;
+        int left = reel1.getValue(), middle = reel2.getValue(), right = reel3.getValue();
+        int win = 0;
+        if (left == middle && middle == right) {
+            win = betAmount * threeAlikeMultiplier;
+        } else if (left == middle || middle == right || left == right) {
+            win = betAmount * twoAlikeMultiplier;
+        }
+        if (win > 0) {
+            UssdSender.updateCoins(win, reelCount, this);
+            showWinDialog(win);
+        }
+        spinButton.setVisibility(View.VISIBLE);
+        scoreObservable.observe(this, new BetResultCallback(this, 3));
+    }
+
     @Override
     public final void onResume() {
         super.onResume();
         // Subscribes on every resume, added to the subscription made in onCreate, so the
         // observable may hold several callbacks for this activity.
-        scoreObservable.subscribe(this, new BetResultCallback(this, 3));
+        scoreObservable.observe(this, new BetResultCallback(this, 3));
     }
 
   

@@ -1,0 +1,43 @@
+package dashboard;
+
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+
+import com.fenrivik.NtcNcellServiceRemover.NewDashboardHomeScreen;
+import com.fenrivik.NtcNcellServiceRemover.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import h4.d_2;
+
+/**
+ * The dashboard's bottom menu: each item opens the SIM chooser for its service. As the rating dialog's
+ * low-rating listener it does nothing (the dialog then asks for feedback itself).
+ */
+public final class DashboardListener implements BottomNavigationView.OnNavigationItemSelectedListener, d_2.RatingThresholdFailedListener {
+    public final NewDashboardHomeScreen screen;
+
+    public DashboardListener(NewDashboardHomeScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        NewDashboardHomeScreen newDashboardHomeScreen = screen;
+        if (itemId == R.id.bm_check_balance) {
+            newDashboardHomeScreen.showOperatorChooser(newDashboardHomeScreen.activity, newDashboardHomeScreen.P_ONE, newDashboardHomeScreen.P_TWO, "check_balance");
+        } else if (itemId == R.id.bm_buy_packs) {
+            newDashboardHomeScreen.showOperatorChooser(newDashboardHomeScreen.activity, newDashboardHomeScreen.P_ONE, newDashboardHomeScreen.P_TWO, "data_voice_packs");
+        } else if (itemId == R.id.bm_balance_transfer) {
+            newDashboardHomeScreen.showOperatorChooser(newDashboardHomeScreen.activity, newDashboardHomeScreen.P_ONE, newDashboardHomeScreen.P_TWO, "balance_transfer");
+        } else if (itemId == R.id.bm_call_center) {
+            newDashboardHomeScreen.showOperatorChooser(newDashboardHomeScreen.activity, newDashboardHomeScreen.P_ONE, newDashboardHomeScreen.P_TWO, "call_center");
+        }
+        return false;
+    }
+
+    @Override
+    public void onThresholdFailed(d_2.RatingDialog ratingDialog, float rating, boolean thresholdCleared) {
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Mobile Ads' AdLoadCallback (com.google.android.gms.ads): the base of the full-screen ad
+ * load callbacks (rewarded, interstitial).
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

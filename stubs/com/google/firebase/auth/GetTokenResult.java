@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Firebase Authentication's GetTokenResult (com.google.firebase.auth): holds the locally made
+ * id token.
+ */
+package com.google.firebase.auth;
+
+public class GetTokenResult {
+    private final String token;
+
+    public GetTokenResult(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
