@@ -201,6 +201,7 @@ public class NewDashboardHomeScreenTest {
         start();
         screen.findViewById(R.id.card_playquiz).performClick();
         assertEquals("com.fenrivik.multigaminglibmod.games.MultiGameMainActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("ncellntc_click", com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).events.get(0)[0]);
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         screen.findViewById(R.id.card_playquiz).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -262,5 +263,22 @@ public class NewDashboardHomeScreenTest {
         assertTrue(rating.isShowing());
         rating.builder.o.onThresholdCleared(rating, 5, true);
         assertEquals("https://play.google.com/store/apps/details?id=com.example.simservices", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void damagedNcellCardIsRecoveredByUssdAndNtcPinRecoveryOpensTheWebsite() {
+        start();
+        AlertDialog card = (AlertDialog) choose(R.id.recharge_pin_recovery, R.id.choose_operator_sim2);
+        ((EditText) card.findViewById(R.id.mobileNumber)).setText("9812345678");
+        ((EditText) card.findViewById(R.id.serial_number)).setText("123456789012345");
+        ((EditText) card.findViewById(R.id.visible_pin)).setText("1234**7890123456");
+        card.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Please add 16 digit serial number.", ShadowToast.getTextOfLatestToast());
+        assertTrue(card.isShowing());
+        ((EditText) card.findViewById(R.id.serial_number)).setText("1234567890123456");
+        card.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("tel:*9005*7*1*1234567890123456*1234xx7890123456*9812345678%23", nextCall().getDataString());
+        choose(R.id.recharge_pin_recovery, R.id.choose_operator_sim1);
+        assertEquals("https://pinrecovery.ntc.net.np/", shadowOf(screen).getNextStartedActivity().getDataString());
     }
 }

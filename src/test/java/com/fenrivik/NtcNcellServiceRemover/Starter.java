@@ -29,6 +29,8 @@ public class Starter {
     @Test
     public void start() throws Exception {
         server.StubServer.start();
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         TwoSims.install();
         String name = System.getProperty("activity", "");
         if (name.isEmpty() || name.startsWith("${")) name = "com.fenrivik.NtcNcellServiceRemover.RedirectActivity";

@@ -46,7 +46,7 @@ public class SpinActivityTest {
     }
 
     /** Lets the wheel stop and returns the prize the win notice names, checking it is a slice's value. */
-    private int landedPrize() {
+    private int landedPrize() throws InterruptedException {
         playUntil(() -> shown(activity).contains("You won "));
         Matcher won = Pattern.compile("You won (\\d+) coins\\.").matcher(shown(activity));
         assertTrue(won.find());
