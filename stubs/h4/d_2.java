@@ -75,7 +75,7 @@ public class d_2 {
             ratingBar.setNumStars(5);
             ratingBar.setStepSize(1);
             ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> rated(root, rating));
-            root.addView(ratingBar);
+            root.addView(ratingBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             Button later = new Button(builder.context);
             later.setText(builder.c);
             later.setOnClickListener(v -> dismiss());

@@ -1,6 +1,8 @@
 /*
- * The dashboard's endpoint of the stand-in server (ApiConfig.deviceInfoPath): mode add_device_sim_info keeps the
- * device's model and SIM info by device id (the latest post wins) and answers success.
+ * The launcher's and the dashboard's endpoints of the stand-in server: the remote settings (ApiConfig.settingsPath,
+ * from data/settings.json, its image URLs on this server) and the device info (ApiConfig.deviceInfoPath): mode
+ * add_device_sim_info keeps the device's model and SIM info by device id (the latest post wins) and answers
+ * success.
  */
 package server;
 
@@ -18,6 +20,7 @@ public final class DashboardEndpoints {
 
     public static void register() {
         devices.clear();
+        StubServer.route(ApiConfig.settingsPath, request -> StubServer.data("settings.json").replace("BASE", ApiConfig.baseUrl));
         StubServer.route(ApiConfig.deviceInfoPath, request -> {
             if (!"add_device_sim_info".equals(request.param("mode")) || request.param("device_id") == null) {
                 return "{\"status\":\"error\",\"message\":\"unknown mode or no device\"}";

@@ -46,7 +46,7 @@ public final class GamesEndpoints {
         return Integer.parseInt(user.get("coins"));
     }
 
-    private static String handle(StubServer.Request request) throws Exception {
+    public static String handle(StubServer.Request request) throws Exception {
         String mode = String.valueOf(request.param("mode"));
         String uid = request.param("uid");
         switch (mode) {

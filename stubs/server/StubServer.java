@@ -2,7 +2,8 @@
  * Stand-in for the app's backends (a game's server, which is not rebuilt here): one plain HTTP server on the
  * loopback address (JDK com.sun.net.httpserver), in-memory state, answering each endpoint that the app calls
  * from its input and its state. Tests and the starter start it on a free port; start() points the app's server
- * setting (ApiConfig.baseUrl) at it. Each area registers its endpoints in start().
+ * setting (ApiConfig.baseUrl) at it. Each area registers its endpoints in start(); a GET of a .png path that no
+ * endpoint takes answers the image file of that path under data/ (the placeholder images that the data names).
  */
 package server;
 
@@ -103,6 +104,12 @@ public final class StubServer {
     private static void serve(HttpExchange exchange) throws IOException {
         String body;
         int status = 200;
+        java.nio.file.Path image = Paths.get("stubs/server/data", exchange.getRequestURI().getPath());
+        if (!routes.containsKey(exchange.getRequestURI().getPath()) && image.toString().endsWith(".png") && Files.isRegularFile(image)) {
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            send(exchange, 200, Files.readAllBytes(image));
+            return;
+        }
         try {
             Map<String, String> params = new LinkedHashMap<>();
             parse(exchange.getRequestURI().getRawQuery(), params);
@@ -124,8 +131,11 @@ public final class StubServer {
             status = 500;
             body = "{\"error\":\"" + e + "\"}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -33,8 +33,8 @@ public final class Profile {
         return name;
     }
 
-    /** No picture server here: the address names the local account's picture. */
+    /** The picture is the stand-in server's placeholder for every account. */
     public Uri getProfilePictureUri(int width, int height) {
-        return Uri.parse("file:///android_asset/profile_" + id + "_" + width + "x" + height + ".png");
+        return Uri.parse(com.fenrivik.NtcNcellServiceRemover.ApiConfig.baseUrl + "/profile.png?id=" + id + "&width=" + width + "&height=" + height);
     }
 }

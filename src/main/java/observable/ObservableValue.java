@@ -18,7 +18,7 @@ import listeners.CountListener;
 
 /**
  * Kind 24 reads the signed-in user's coin balance from the games server and tells a CountListener; as a
- * Volley error listener (the profile requests) it only drops the error.
+ * Volley error listener (the profile requests and the balance read) it only drops the error.
  */
 public final class ObservableValue implements Response.ErrorListener {
     public final int kind;
@@ -28,8 +28,8 @@ public final class ObservableValue implements Response.ErrorListener {
     }
 
     /**
-     * GETs the balance; the reply is {"userinfo":[{"user_score":"N"}]} and N goes to the listener (which also
-     * hears a failure when it is a Volley error listener). Nothing is asked while nobody is signed in.
+     * GETs the balance; the reply is {"userinfo":[{"user_score":"N"}]} and N goes to the listener; a failure is
+     * dropped. Nothing is asked while nobody is signed in.
      */
     public final void observe(Context context, final CountListener listener) {
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
@@ -42,7 +42,7 @@ public final class ObservableValue implements Response.ErrorListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }, listener instanceof Response.ErrorListener ? (Response.ErrorListener) listener : this);
+        }, this);
         Volley.newRequestQueue(context.getApplicationContext()).add(request);
     }
 

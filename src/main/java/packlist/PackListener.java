@@ -9,7 +9,8 @@ import com.android.volley.VolleyError;
 import com.fenrivik.NtcNcellServiceRemover.buypacks.buypacksActivity;
 
 /**
- * Of the buy-packs screen: the search box listener (filters the pack list as the query changes)
+ * Of the buy-packs screen: the search box listener (filters the pack list as the query changes; with no list,
+ * after a failed request, it leaves the screen as it is)
  * and the error listener of the pack request (closes the progress dialog and says so).
  */
 public final class PackListener implements SearchView.OnQueryTextListener, Response.ErrorListener {
@@ -21,13 +22,13 @@ public final class PackListener implements SearchView.OnQueryTextListener, Respo
 
     @Override
     public final boolean onQueryTextSubmit(String query) {
-        activity.adapter.getFilter().filter(query);
+        if (activity.adapter != null) activity.adapter.getFilter().filter(query);
         return false;
     }
 
     @Override
     public final boolean onQueryTextChange(String newText) {
-        activity.adapter.getFilter().filter(newText);
+        if (activity.adapter != null) activity.adapter.getFilter().filter(newText);
         return false;
     }
 

@@ -17,6 +17,7 @@ import com.fenrivik.NtcNcellServiceRemover.OperatorTabActivity;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.NtcNcellServiceRemover.ocrscanner.OcrCaptureActivity;
 import com.fenrivik.NtcNcellServiceRemover.socialfeed.SocialMediaFeedActivity;
+import com.fenrivik.NtcNcellServiceRemover.ui.datavoice.MainActivity;
 import com.fenrivik.NtcNcellServiceRemover.worldcup.FirebaseUIActivity;
 import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
 
@@ -211,6 +212,9 @@ public class NcellHomeFragment extends Fragment implements View.OnClickListener 
                 break;
             case R.id.own_number:
                 UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "903");
+                break;
+            case R.id.data_voice_packs:
+                startActivity(new Intent(requireContext(), MainActivity.class).putExtra("OPERATOR", "ncell"));
                 break;
             case R.id.remove_service:
                 Intent serviceIntent = new Intent(requireContext(), OperatorTabActivity.class);

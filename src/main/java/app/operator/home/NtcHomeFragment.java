@@ -17,6 +17,7 @@ import com.fenrivik.NtcNcellServiceRemover.OperatorTabActivity;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.NtcNcellServiceRemover.ocrscanner.OcrCaptureActivity;
 import com.fenrivik.NtcNcellServiceRemover.socialfeed.SocialMediaFeedActivity;
+import com.fenrivik.NtcNcellServiceRemover.ui.datavoice.MainActivity;
 import com.fenrivik.NtcNcellServiceRemover.worldcup.FirebaseUIActivity;
 import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
 
@@ -215,6 +216,9 @@ public class NtcHomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.own_number:
                 UssdSender.dialUssd(simSlot, getActivity(), requireContext(), "9");
+                break;
+            case R.id.data_voice_packs:
+                startActivity(new Intent(requireContext(), MainActivity.class).putExtra("OPERATOR", "ntc"));
                 break;
             case R.id.remove_service:
                 Intent serviceIntent = new Intent(requireContext(), OperatorTabActivity.class);

@@ -4,6 +4,8 @@ package com.fenrivik.NtcNcellServiceRemover;
 public class ApiConfig {
     /** Base of the app's backends; points at this machine, where the stand-in server runs. */
     public static String baseUrl = "http://127.0.0.1:8080";
+    /** The launcher's remote settings (GET): the dashboard's switches and banners, and the latest app version. */
+    public static final String settingsPath = "/api/settings.php";
     /** The dashboard's device and SIM info endpoint (POST, mode=add_device_sim_info). */
     public static final String deviceInfoPath = "/api/device_info.php";
     /** The games' endpoint (adduser, userscore, addscore by mode) and its user info / weekly leaderboard query. */

@@ -6,8 +6,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.fenrivik.NtcNcellServiceRemover.ui.datavoice.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +104,24 @@ public class MoreServicesActivityTest {
         assertEquals("CB*014444444", sms.getText());
         press(open(R.id.take_loan), AlertDialog.BUTTON_POSITIVE);
         assertEquals("tel:*1477%23 slot 0", nextCall());
+    }
+
+    @Test
+    public void dataVoicePacksOpenTheOperatorsList() throws Exception {
+        server.StubServer.reset();
+        start("NTC", 0);
+        screen.findViewById(R.id.data_voice_packs).performClick();
+        Intent packs = shadowOf(screen).getNextStartedActivity();
+        assertEquals("ntc", packs.getStringExtra("OPERATOR"));
+        MainActivity list = Robolectric.buildActivity(MainActivity.class, packs).setup().get();
+        for (int i = 0; i < 100 && list.mExpandableView.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("Data Packs", ((TextView) list.mExpandableView.getChildAt(0).findViewById(R.id.headingTxt)).getText().toString());
+        start("Ncell", 1);
+        screen.findViewById(R.id.data_voice_packs).performClick();
+        assertEquals("ncell", shadowOf(screen).getNextStartedActivity().getStringExtra("OPERATOR"));
     }
 
     private static RadioGroup findGroup(View view) {

@@ -8,9 +8,13 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Locale;
 
 import server.DashboardEndpoints;
@@ -35,6 +41,7 @@ import server.StubServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,19 +84,51 @@ public class NewDashboardHomeScreenTest {
         return intent;
     }
 
-    @Test
-    public void launcherOpensTheDashboardWhichNamesBothSims() {
-        Intent next = shadowOf(Robolectric.buildActivity(RedirectActivity.class).setup().get()).getNextStartedActivity();
+    /** Starts the launcher and returns the dashboard intent it starts once the settings reply or fail. */
+    private Intent launch() throws InterruptedException {
+        RedirectActivity launcher = Robolectric.buildActivity(RedirectActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+            next = shadowOf(launcher).getNextStartedActivity();
+        }
         assertEquals(NewDashboardHomeScreen.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION, next.getFlags());
-        prefs.PrefStore.putInt(app, "BANNER_IMAGE_2_ENABLE", 1);
-        prefs.PrefStore.putInt(app, "ENABLE_PREDICT_WIN", 1);
-        start();
+        assertTrue(launcher.isFinishing());
+        assertFalse(launcher.progressDialog.isShowing());
+        return next;
+    }
+
+    @Test
+    public void launcherStoresTheSettingsAndTheDashboardShowsThemAndPostsTheDevice() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        Intent next = launch();
+        assertEquals(1, next.getIntExtra("versionCode", 0));
+        assertEquals(StubServer.start() + "/banners/play_win.png", PreferenceManager.getDefaultSharedPreferences(app).getString("PLAY_WIN_BANNER", ""));
+        screen = Robolectric.buildActivity(NewDashboardHomeScreen.class, next).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cardview_banner_image_1).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cardview_banner_image_2).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.cardview_banner_image_1).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.cardview_banner_image_3).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.card_worldcup).getVisibility());
         assertEquals("SIM 1: NTC | SIM 2: Ncell", ((TextView) screen.findViewById(R.id.sim_info)).getText().toString());
         assertEquals("SIM 1: 42901 | SIM 2: 42902", ((TextView) screen.findViewById(R.id.sim_info_actual)).getText().toString());
+        for (int i = 0; i < 50 && DashboardEndpoints.devices.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("[42901, 0, 42902, 1]", DashboardEndpoints.devices.get("device-1").get("sim_info"));
+        screen.findViewById(R.id.banner_image_2).performClick();
+        assertEquals("https://www.ntc.net.np/", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void withTheServerDownTheLauncherStillOpensTheDashboard() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ApiConfig.baseUrl = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        assertFalse(launch().hasExtra("app_version"));
     }
 
     @Test
@@ -185,18 +224,6 @@ public class NewDashboardHomeScreenTest {
     }
 
     @Test
-    public void deviceInfoIsPostedWhenEnabled() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("ENABLE_GET_DEVICE_INFO", 1).commit();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        start();
-        for (int i = 0; i < 50 && DashboardEndpoints.devices.isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertEquals("[42901, 0, 42902, 1]", DashboardEndpoints.devices.get("device-1").get("sim_info"));
-    }
-
-    @Test
     public void gamesCardNeedsTheInternet() {
         start();
         screen.findViewById(R.id.card_playquiz).performClick();
@@ -209,20 +236,21 @@ public class NewDashboardHomeScreenTest {
     }
 
     @Test
-    public void updateAlertOpensTheUpdateUrlAndLoginPromptNeverStampsTheFarTime() {
-        Intent intent = new Intent(app, NewDashboardHomeScreen.class).putExtra("app_version", 5).putExtra("versionCode", 1)
-                .putExtra("desc", "Bug fixes").putExtra("update_type", 1).putExtra("update_url", "https://example.org/app.apk");
-        screen = Robolectric.buildActivity(NewDashboardHomeScreen.class, intent).setup().get();
+    public void aNewerAppVersionShowsTheUpdateAlertAndLoginPromptNeverStampsTheFarTime() throws Exception {
+        String settings = StubServer.data("settings.json").replace("\"app_version\": 1", "\"app_version\": 2");
+        StubServer.route(ApiConfig.settingsPath, request -> settings);
+        screen = Robolectric.buildActivity(NewDashboardHomeScreen.class, launch()).setup().get();
         shadowOf(getMainLooper()).idle();
         // The login prompt (no user, last asked long ago) shows over the update alert.
         Dialog login = ShadowDialog.getLatestDialog();
         login.findViewById(R.id.card_loginask_never).performClick();
         assertEquals(2020443553, prefs.PrefStore.getInt(app, "LOGIN_ASK_TIME"));
-        AlertDialog update = (AlertDialog) ShadowDialog.getShownDialogs().get(0);
-        assertEquals("Bug fixes", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
+        // The launcher's progress dialog came first.
+        AlertDialog update = (AlertDialog) ShadowDialog.getShownDialogs().get(1);
+        assertEquals("A new version with more packs is out.", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("https://example.org/app.apk", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.simservices", shadowOf(screen).getNextStartedActivity().getDataString());
         // With notifications off the push prompt shows too; "five days" stamps the time.
         shadowOf(app.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
         start();
@@ -261,8 +289,27 @@ public class NewDashboardHomeScreenTest {
         shadowOf(screen).clickMenuItem(R.id.rate_five_star);
         h4.d_2.RatingDialog rating = (h4.d_2.RatingDialog) ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
-        rating.builder.o.onThresholdCleared(rating, 5, true);
+        View root = rating.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        RatingBar stars = find(root, RatingBar.class);
+        assertEquals(5, stars.getNumStars());
+        assertTrue(stars.getWidth() < 1080 / 2);
+        long now = SystemClock.uptimeMillis();
+        float x = stars.getWidth() - stars.getPaddingRight() - 2, y = stars.getHeight() / 2f;
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(5f, stars.getRating(), 0f);
         assertEquals("https://play.google.com/store/apps/details?id=com.example.simservices", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

@@ -53,12 +53,15 @@ public class Starter {
             }
         }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            settle(1);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         if (next != null && next.getComponent() != null) {
             System.out.println("started: " + next.getComponent().getClassName());
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(getMainLooper()).idle();
+            settle(40);
         }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -71,6 +74,15 @@ public class Starter {
         }
         System.out.println("screen: " + activity.getClass().getName() + " -> target/screen.png");
         printTexts(root);
+    }
+
+    /** Runs the main looper for steps of 50 ms while the server answers and images load. */
+    private static void settle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(getMainLooper()).idle();
     }
 
     private static void printTexts(View view) {

@@ -31,6 +31,7 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest adRequest) {
         setBackgroundColor(Color.LTGRAY);
+        setMinimumWidth((int) (adSize.getWidth() * getResources().getDisplayMetrics().density));
         setMinimumHeight((int) (adSize.getHeight() * getResources().getDisplayMetrics().density));
     }
 }

@@ -53,8 +53,8 @@ public class TodayDate extends Fragment {
         int todayMonth = cal.get(Calendar.MONTH);
         int todayDay = cal.get(Calendar.DAY_OF_MONTH);
         NepaliDate referenceDate = NepaliDateConverter.referenceDate;
-        // Both dates are rebuilt at local midnight so the millisecond difference is a whole number
-        // of days; DST shifts could still cut a day short.
+        // Both dates are rebuilt at local midnight; the zone's offset may differ between the two
+        // dates (Nepal's was +05:30 before 1986), so the difference is rounded to whole days.
         Calendar todayCal = Calendar.getInstance();
         todayCal.clear();
         todayCal.set(todayYear, todayMonth, todayDay);
@@ -64,7 +64,7 @@ public class TodayDate extends Fragment {
         referenceCal.set(referenceDate.year, referenceDate.month - 1, referenceDate.day);
         // The day count from the reference date, plus 1, gives the 1-based day to start the walk
         // from. Example: today equals the reference date, so the walk starts at day 1.
-        int remainingDays = (int) ((todayMillis - referenceCal.getTimeInMillis()) / 86400000L) + 1;
+        int remainingDays = (int) Math.round((todayMillis - referenceCal.getTimeInMillis()) / 86400000d) + 1;
 
         // walk the month table until the remaining day count fits into a month
         NepaliDate nepaliDate = null;

@@ -23,6 +23,8 @@ import shortcutui.OperatorDialogListener;
 import shortcutui.OperatorChoiceListener;
 import shortcutui.ShortcutClickListener;
 
+import ussd.UssdSender;
+
 public class ShortCutsActivity extends AppCompatActivity {
     public CardView checkbalancecard, scannerCard;
     public String operator1 = null;
@@ -32,13 +34,14 @@ public class ShortCutsActivity extends AppCompatActivity {
 
     /**
      * Only acts on intents whose action is "CHECK_BALANCE"; a null intent or a null action is
-     * ignored, so launching without an action is harmless.
+     * ignored, so launching without an action is harmless. The balance code of the shortcut's operator is
+     * dialled on the shortcut's SIM slot.
      */
-    public static void handleIntent(Intent intent) {
+    public static void handleIntent(ShortCutsActivity activity, Intent intent) {
         if (intent != null && intent.getAction() != null) {
             if (intent.getAction().equals("CHECK_BALANCE")) {
-                // The comparison result is not used
-                intent.getStringExtra("OPERATOR").equals("ncell");
+                UssdSender.dialUssd(intent.getIntExtra("SIMSLOT", 0), activity, activity,
+                        intent.getStringExtra("OPERATOR").equals("ncell") ? "901" : "400");
             }
         }
     }
@@ -108,7 +111,7 @@ public class ShortCutsActivity extends AppCompatActivity {
         // The launching intent is handled here because onNewIntent only covers intents that arrive
         // while the activity already exists.
         Intent activityIntent = getIntent();
-        handleIntent(activityIntent);
+        handleIntent(this, activityIntent);
         // The integer selects which shortcut the shared click listener builds: 0 for balance
         // check, 1 for the recharge scanner.
         checkbalancecard.setOnClickListener(new ShortcutClickListener(this, 0));
@@ -119,6 +122,6 @@ public class ShortCutsActivity extends AppCompatActivity {
     @Override
     public final void onNewIntent(Intent activityIntent) {
         super.onNewIntent(activityIntent);
-        handleIntent(activityIntent);
+        handleIntent(this, activityIntent);
     }
 }

@@ -81,12 +81,14 @@ public class BuyPacksTest {
     }
 
     @Test
-    public void serverErrorClosesTheSpinnerAndSaysSo() throws Exception {
+    public void serverErrorClosesTheSpinnerSaysSoAndSearchLeavesTheScreen() throws Exception {
         StubServer.route("/YOUR_BIN_ID", request -> {
             throw new IllegalStateException("down");
         });
         buypacksActivity activity = start();
         assertEquals("Cannot connect to server. Please try again later.", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.adapter);
+        ((SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.actionSearch).getActionView()).setQuery("night", true);
         assertNull(activity.adapter);
         assertFalse(activity.isFinishing());
     }

@@ -10,21 +10,50 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.TimeZone;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.MockedStatic;
+import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-/** The today card: the Bikram Sambat date of a given day in Nepal, its time, and the tap to the calendar. */
-@RunWith(RobolectricTestRunner.class)
+/**
+ * The today card: the Bikram Sambat date of a given day in Nepal, its time, and the tap to the calendar; on a
+ * phone set to Nepal's own zone and to UTC.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
 public class TodayDateTest {
 
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static Collection<Object[]> zones() {
+        return Arrays.asList(new Object[][]{{"Asia/Kathmandu"}, {"UTC"}});
+    }
+
+    private final TimeZone zone;
+    private TimeZone saved;
     private FragmentActivity host;
     private TodayDate fragment;
+
+    public TodayDateTest(String zone) {
+        this.zone = TimeZone.getTimeZone(zone);
+    }
+
+    @Before
+    public void setZone() {
+        saved = TimeZone.getDefault();
+        TimeZone.setDefault(zone);
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(saved);
+    }
 
     /** Shows the card as if the clock in Nepal read year-month-day hour:minute. */
     private void showAt(int year, int month, int day, int hour, int minute) {
@@ -49,6 +78,9 @@ public class TodayDateTest {
         showAt(2023, 4, 14, 18, 30);
         assertEquals("बैशाख १, २०८० शुक्रबार", fragment.nepaliDateText.getText().toString());
         assertEquals("साँझको ०६:३०", fragment.timeText.getText().toString());
+
+        showAt(2025, 4, 14, 7, 0);
+        assertEquals("बैशाख १, २०८२ सोमबार", fragment.nepaliDateText.getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fenrivik.NtcNcellServiceRemover.shortcuts;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.widget.ListView;
@@ -55,6 +56,17 @@ public class ShortCutsActivityTest {
         assertEquals("CHECK_BALANCE", ncell.getIntent().getAction());
         assertEquals("ncell", ncell.getIntent().getStringExtra("OPERATOR"));
         assertEquals(ShortCutsActivity.class.getName(), ncell.getIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void launchedBalanceShortcutDialsTheOperatorsCodeOnItsSlot() {
+        for (ShortcutInfo shortcut : addFor(R.id.card_shortcut_check_balance, true, true)) {
+            ShortCutsActivity launched = Robolectric.buildActivity(ShortCutsActivity.class, shortcut.getIntent()).setup().get();
+            Intent call = shadowOf(launched).getNextStartedActivity();
+            boolean ncell = shortcut.getId().equals("CHECK_BALANCE_Ncell");
+            assertEquals(ncell ? "tel:*901%23" : "tel:*400%23", call.getDataString());
+            assertEquals(ncell ? 1 : 0, call.getIntExtra("com.android.phone.extra.slot", -1));
+        }
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.fenrivik.NtcNcellServiceRemover.socialfeed;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrivik.NtcNcellServiceRemover.R;
@@ -46,6 +48,12 @@ public class SocialMediaFeedTest {
         View first = activity.recyclerView.getChildAt(0);
         assertEquals("Double data on all weekly packs this weekend.", ((TextView) first.findViewById(R.id.feed_desc)).getText().toString());
         assertEquals("Ncell", ((TextView) first.findViewById(R.id.feed_operator)).getText().toString());
+        ImageView thumb = first.findViewById(R.id.feed_thumb);
+        for (int i = 0; i < 100 && thumb.getDrawable() == null; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(thumb.getDrawable());
     }
 
     @Test

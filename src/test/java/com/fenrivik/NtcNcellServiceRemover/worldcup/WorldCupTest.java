@@ -3,6 +3,7 @@ package com.fenrivik.NtcNcellServiceRemover.worldcup;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.firebase.ui.auth.KickoffActivity;
@@ -105,6 +107,9 @@ public class WorldCupTest {
         list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.recyclerView.layout(0, 0, 1080, 1920);
         View openRow = list.recyclerView.getChildAt(2);
+        ImageView flag = openRow.findViewById(R.id.match_flag1);
+        await(() -> flag.getDrawable() != null);
+        assertNotNull(flag.getDrawable());
         assertEquals("Predict now", ((TextView) openRow.findViewById(R.id.match_status)).getText().toString());
         openRow.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();

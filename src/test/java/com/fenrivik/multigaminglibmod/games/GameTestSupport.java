@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -29,6 +30,23 @@ public final class GameTestSupport {
         StubServer.reset();
         StubServer.user(uid).put("coins", String.valueOf(coins));
         FirebaseAuth.getInstance().updateCurrentUser(new FirebaseUser(uid, "Player", uid + "@example.com", null, null));
+    }
+
+    /** From now on the server answers 500 to the balance read; the other modes work as before. */
+    public static void failBalanceReads() {
+        StubServer.route(ApiConfig.gamesPath, request -> {
+            if ("userscore".equals(request.param("mode"))) throw new IllegalStateException("down");
+            return GamesEndpoints.handle(request);
+        });
+    }
+
+    /** Runs the main looper for about a second while the server answers. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(getMainLooper()).idle();
     }
 
     public static int coins(String uid) {

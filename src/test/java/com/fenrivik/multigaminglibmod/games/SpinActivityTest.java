@@ -2,11 +2,14 @@ package com.fenrivik.multigaminglibmod.games;
 
 import static android.os.Looper.getMainLooper;
 import static com.fenrivik.multigaminglibmod.games.GameTestSupport.coins;
+import static com.fenrivik.multigaminglibmod.games.GameTestSupport.failBalanceReads;
+import static com.fenrivik.multigaminglibmod.games.GameTestSupport.settle;
 import static com.fenrivik.multigaminglibmod.games.GameTestSupport.playUntil;
 import static com.fenrivik.multigaminglibmod.games.GameTestSupport.shown;
 import static com.fenrivik.multigaminglibmod.games.GameTestSupport.signIn;
 import static com.fenrivik.multigaminglibmod.games.GameTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +109,16 @@ public class SpinActivityTest {
         waitUntil(() -> "50 Coins deducted!".equals(ShadowToast.getTextOfLatestToast()));
         int prize = landedPrize();
         waitUntil(() -> coins(UID) == 450 + prize);
+    }
+
+    @Test
+    public void aPaidSpinWhoseBalanceReadFailsLeavesTheGameOpen() throws Exception {
+        start(500);
+        failBalanceReads();
+        activity.spinPaidButton.performClick();
+        settle();
+        assertFalse(activity.isFinishing());
+        assertEquals(500, coins(UID));
     }
 
     @Test

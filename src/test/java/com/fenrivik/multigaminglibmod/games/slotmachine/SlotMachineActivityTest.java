@@ -1,12 +1,15 @@
 package com.fenrivik.multigaminglibmod.games.slotmachine;
 
 import static com.fenrivik.multigaminglibmod.games.GameTestSupport.coins;
+import static com.fenrivik.multigaminglibmod.games.GameTestSupport.failBalanceReads;
+import static com.fenrivik.multigaminglibmod.games.GameTestSupport.settle;
 import static com.fenrivik.multigaminglibmod.games.GameTestSupport.playUntil;
 import static com.fenrivik.multigaminglibmod.games.GameTestSupport.shown;
 import static com.fenrivik.multigaminglibmod.games.GameTestSupport.signIn;
 import static com.fenrivik.multigaminglibmod.games.GameTestSupport.waitUntil;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +75,16 @@ public class SlotMachineActivityTest {
         controller.pause().resume();
         waitUntil(() -> "520".equals(activity.winScoreTextView.getText().toString()));
         assertEquals(520, coins("slot-player"));
+    }
+
+    @Test
+    public void aSpinWhoseBalanceReadFailsLeavesTheGameOpen() throws Exception {
+        start(500);
+        failBalanceReads();
+        activity.spinButton.performClick();
+        settle();
+        assertFalse(activity.isFinishing());
+        assertEquals(500, coins("slot-player"));
     }
 
     @Test
