@@ -33,8 +33,8 @@ public final class ActionCallback extends i_2 implements l_2 {
     }
 
     /**
-     * Kind 1 runs target as SQL with arg as bind arguments and returns null; any other kind ends
-     * in throw null after db.t(null).
+     * Kind 1 runs target as SQL with arg as bind arguments and returns null; any other kind runs
+     * the query in target and returns its result.
      */
     public final Object execute(v1.a_2 db) {
         int kind = this.kind;
@@ -51,9 +51,7 @@ public final class ActionCallback extends i_2 implements l_2 {
                 PreferenceUtils.k(db, "db");
                 r1.a_2 supportSQLiteQuery = (r1.a_2) target;
                 supportSQLiteQuery.getClass();
-                db.t(null);
-                supportSQLiteQuery.getClass();
-                throw null;
+                return db.t(supportSQLiteQuery);
         }
     }
 

@@ -17,8 +17,8 @@ public final class HttpErrorReader implements Closeable {
     }
 
     /**
-     * Returns null for any 2xx status. Otherwise returns the URL, the status and the error body,
-     * with one line per body line.
+     * Returns null for any 2xx status. Otherwise returns the URL, the status and the error body, if
+     * any, with one line per body line.
      */
     public String readErrorMessage() {
         try {
@@ -36,6 +36,9 @@ public final class HttpErrorReader implements Closeable {
             sb.append("Unable to fetch ").append(connection.getURL());
             sb.append(". Failed with ").append(connection.getResponseCode()).append("\n");
 
+            if (connection.getErrorStream() == null) {
+                return sb.toString();
+            }
             final BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
             final StringBuilder content = new StringBuilder();
             try {

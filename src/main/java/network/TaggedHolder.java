@@ -14,6 +14,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.module.GlideModule;
 import com.google.android.gms.internal.auth_api.zzg;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -272,7 +273,8 @@ public final class TaggedHolder
 
     /**
      * Merges each key's events into that key's accumulator and creates the accumulator when
-     * needed. Events for a key whose accumulator cannot be created are dropped.
+     * needed. Events for a key whose accumulator cannot be created are dropped, and a disabled or
+     * unreadable batch is skipped.
      */
     public synchronized void accumulateEvents(EventBatch events) {
         boolean disabled = CrashGuard.isDisabled(events);
@@ -285,6 +287,9 @@ public final class TaggedHolder
             } catch (Throwable e) {
                 CrashGuard.handle(events, e);
             }
+        }
+        if (entries == null) {
+            return;
         }
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             AccessTokenAppIdPair key = (AccessTokenAppIdPair) entry.getKey();
@@ -651,7 +656,7 @@ public final class TaggedHolder
         return stringBuilder.toString();
     }
 
-    public static void loadGlideModule(String str) {
+    public static GlideModule loadGlideModule(String str) {
         Class cls;
         try {
             cls = Class.forName(str);
@@ -675,6 +680,9 @@ public final class TaggedHolder
         } catch (InvocationTargetException e) {
             throwModuleError(cls, e);
             throw null;
+        }
+        if (instance instanceof GlideModule) {
+            return (GlideModule) instance;
         }
         throw new RuntimeException("Expected instanceof GlideModule, but found: " + instance);
     }

@@ -101,7 +101,7 @@ public abstract class AdHelper {
     }
 
     /**
-     * Finds the call-capable phone account whose id contains the subscription id of the given SIM slot.
+     * Finds the call-capable phone account whose id is the subscription id of the given SIM slot.
      */
     public static PhoneAccountHandle findPhoneAccount(Context context, TelecomManager telecom, int simSlot) {
         if (telecom == null) {
@@ -131,10 +131,9 @@ public abstract class AdHelper {
         for (PhoneAccountHandle account : accounts) {
             if (account == null) continue;
             String accountId = account.getId();
-            // A substring match, so a subscription id such as 1 also matches an account id
-            // containing 11; the first match in list order wins.
-            boolean contains = accountId.contains(subIdStr);
-            if (contains) {
+            // The whole id must match, so a subscription id such as 1 does not match account 11.
+            boolean matches = accountId.equals(subIdStr);
+            if (matches) {
                 return account;
             }
         }

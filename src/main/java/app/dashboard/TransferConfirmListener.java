@@ -82,9 +82,9 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                     String number = numberInput.getText().toString().trim();
                     String amount = amountInput.getText().toString().trim();
                     ((EditText) securityCodeInput).getText().toString().getClass();
-                    // parseInt throws on non-numeric text; amounts must lie between 10 and 200,
+                    // Only up to nine digits reach parseInt; amounts must lie between 10 and 200,
                     // e.g. 250 is refused.
-                    if (!number.equals("") && !amount.equals("") && Integer.parseInt(amount) <= 200 && Integer.parseInt(amount) >= 10) {
+                    if (!number.equals("") && amount.matches("\\d{1,9}") && Integer.parseInt(amount) <= 200 && Integer.parseInt(amount) >= 10) {
                         // Code has the form prefix*number*amount.
                         message = (String) extraValue + "*" + number + "*" + amount;
                         UssdSender.dialUssd(simSlot, activity, context, message);
@@ -98,7 +98,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                     String amount = amountInput.getText().toString().trim();
                     String securityCode = ((EditText) securityCodeInput).getText().toString().trim();
                     // This carrier also needs a security code and allows amounts up to 500.
-                    if (!number.equals("") && !amount.equals("") && !securityCode.equals("") && Integer.parseInt(amount) <= 500 && Integer.parseInt(amount) >= 10) {
+                    if (!number.equals("") && amount.matches("\\d{1,9}") && !securityCode.equals("") && Integer.parseInt(amount) <= 500 && Integer.parseInt(amount) >= 10) {
                         // Code has the form prefix*security*number*amount.
                         message = extraValue + "*" + securityCode + "*" + number + "*" + amount;
                         UssdSender.dialUssd(simSlot, activity, context, message);

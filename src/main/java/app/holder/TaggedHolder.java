@@ -133,6 +133,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -574,16 +575,16 @@ public final class TaggedHolder implements InsetsListener, DecodeListener, Value
     }
 
     /**
-     * Type 5 equals is true only when both fields are null and the other object is a ValuePair;
-     * any stored value makes it unequal to everything, including itself.
+     * Type 5 equals is true when the other object is a type 5 holder with equal fields, as
+     * hashCode expects.
      */
     @Override
     public final boolean equals(Object obj) {
         boolean z = false;
         switch (type) {
             case 5:
-                if (obj instanceof ValuePair) {
-                    if (this.primary == null && this.secondary == null) {
+                if (obj instanceof TaggedHolder && ((TaggedHolder) obj).type == 5) {
+                    if (Objects.equals(this.primary, ((TaggedHolder) obj).primary) && Objects.equals(this.secondary, ((TaggedHolder) obj).secondary)) {
                         z = true;
                     }
                     return z;

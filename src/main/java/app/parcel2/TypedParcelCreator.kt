@@ -153,9 +153,8 @@ class TypedParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
             // The int before payload is a presence flag: 1 means a parcelable follows, and any
             // other value means none was written, so nothing more is read.
             if (parcel.readInt() == 1) {
-                // Any's class loader is used here, so payload classes must be loadable from that
-                // loader.
-                p.payload = parcel.readParcelable(Any::class.java.classLoader)
+                // The app's class loader is used here, so app payload classes are found.
+                p.payload = parcel.readParcelable(ParcelModel17::class.java.classLoader)
             }
             p
         }

@@ -80,10 +80,10 @@ public final class CredentialSignInViewModel extends AuthOperationViewModel {
             final ResponseCredential credential =
                     com.bumptech.glide.c_2.k(idpResponse);
 
-            // With a provider response, the email credential is built from the response token, not
-            // the password. The ResponseCredential from c_2.k is kept for linking.
+            // With a provider response, the email credential is still built from the password.
+            // The ResponseCredential from c_2.k is kept for linking.
             LoginCredential emailCredential =
-                    UssdSender.getCredential(idpResponse.getToken(), noNullEmail);
+                    UssdSender.getCredential(password, noNullEmail);
             FirebaseAuth auth = this.auth;
             // The linking path uses one signInAndLink call, with both outcomes sent to
             // SignInResultListener. Otherwise it signs in with c, then runs

@@ -66,8 +66,7 @@ public final class DragonTigerCountdownTimer extends CountDownTimer {
                     if (((DragonTigerButtonListener) callback.data).activity.selectedSide == 1) { // User bet on Draw
                         AdLog.tag("CARD BET RESULT");
                         LogWriter.log();
-                        // A won draw credits betAmount times drawMultiplier, while the dialog
-                        // shows the winMultiplier amount.
+                        // A won draw credits and shows betAmount times drawMultiplier.
                         UssdSender.updateCoins(((DragonTigerButtonListener) callback.data).activity.betAmount * SlotSymbols.drawMultiplier, ((DragonTigerButtonListener) callback.data).activity.betStep, ((DragonTigerButtonListener) callback.data).activity);
                         ((DragonTigerButtonListener) callback.data).activity.showResultDialog("", ((DragonTigerButtonListener) callback.data).activity.betAmount * SlotSymbols.drawMultiplier, true);
                         ((DragonTigerButtonListener) callback.data).activity.shuffleLayout.setVisibility(View.VISIBLE);

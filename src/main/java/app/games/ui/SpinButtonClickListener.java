@@ -64,10 +64,10 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                 String waitText = String.format("%02d:%02d:%02d", Integer.valueOf(remainingSeconds / 3600), Integer.valueOf((remainingSeconds / 60) % 60), Integer.valueOf(remainingSeconds % 60));
                 Intent intent = new Intent(spinActivity, (Class<?>) AlarmReceiver.class);
                 intent.putExtra("activity", 1);
-                // Reminder alarm fires one hour after the press, set on every press, whether or
-                // not the spin is granted.
+                // Reminder alarm fires when the next spin is due: an hour after this press when the
+                // spin is granted, else an hour after the last claim.
                 PendingIntent broadcast = PendingIntent.getBroadcast(spinActivity, 0, intent, 201326592);
-                ((AlarmManager) spinActivity.getSystemService("alarm")).set(0, System.currentTimeMillis() + 3600000, broadcast);
+                ((AlarmManager) spinActivity.getSystemService("alarm")).set(0, (spinActivity.soundCounter > 3600 ? now : lastClaim) * 1000 + 3600000, broadcast);
                 // Strictly more than 3600 seconds must have passed, so exactly one hour still
                 // waits.
                 if (spinActivity.soundCounter > 3600) {
@@ -113,10 +113,12 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                     spinActivity.spinsPerDay = 23;
                     spinActivity.buttonsLayout.setVisibility(8);
                     RewardedAd rewardedAd = spinActivity.rewardedAd;
-                    // If no ad is ready yet, only a load is requested, but the wait timer below is
-                    // still reset.
+                    // If no ad is ready yet, only a load is requested and the buttons come back,
+                    // without resetting the wait timer below.
                     if (rewardedAd == null) {
                         AdManager.loadAd();
+                        spinActivity.buttonsLayout.setVisibility(0);
+                        return;
                     } else {
                         rewardedAd.setFullScreenContentCallback(new DelayedActionTask(spinActivity, 3));
                         spinActivity.rewardedAd.show(spinActivity, new SpinRewardCallback(spinActivity));

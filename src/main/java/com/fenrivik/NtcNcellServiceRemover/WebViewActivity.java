@@ -22,6 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.dashboard.AdHelper;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
@@ -93,9 +95,9 @@ public class WebViewActivity extends AppCompatActivity {
                         // per device setting.
                         byte[] data = textToEncrypt.getBytes();
                         byte[] bytes = cipher.doFinal(data);
-                        // DEFAULT flags insert line breaks and use '+' and '/' without
-                        // URL-escaping, so the value goes into the query as produced.
-                        encodedText = android.util.Base64.encodeToString(bytes, android.util.Base64.DEFAULT);
+                        // DEFAULT flags insert line breaks and use '+' and '/', so the value is
+                        // URL-escaped before it goes into the query.
+                        encodedText = URLEncoder.encode(android.util.Base64.encodeToString(bytes, android.util.Base64.DEFAULT), StandardCharsets.UTF_8.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -104,6 +106,7 @@ public class WebViewActivity extends AppCompatActivity {
                     URL += "?uid=" + encodedText;
                     webView.loadUrl(URL);
                 } else {
+                    pd.dismiss();
                     Toast.makeText(this, "Please login to the app first.", Toast.LENGTH_SHORT).show();
                     // NEW_TASK with CLEAR_TOP sends the user to the sign-in screen and removes
                     // activities above it if it is already in the stack.
@@ -127,6 +130,7 @@ public class WebViewActivity extends AppCompatActivity {
                     .setPositiveButton(R.string.alert_positive,
                             (dialog, which) -> finish());
             final AlertDialog alert = builder.create();
+            pd.dismiss();
             alert.show();
         }
     }

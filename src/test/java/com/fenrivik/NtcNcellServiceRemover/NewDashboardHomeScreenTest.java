@@ -154,6 +154,11 @@ public class NewDashboardHomeScreenTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("Please enter valid number and transfer amount between Rs 10 and 200", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
+        ShadowToast.reset();
+        ((EditText) transfer.findViewById(R.id.transfer_amount)).setText("10000000000");
+        transfer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Please enter valid number and transfer amount between Rs 10 and 200", ShadowToast.getTextOfLatestToast());
 
         transfer = (AlertDialog) choose(R.id.balance_transfer, R.id.choose_operator_sim2);
         ((EditText) transfer.findViewById(R.id.transfer_number)).setText("9812345678");

@@ -91,8 +91,8 @@ public class TodayDate extends Fragment {
 
         todayCard.setOnClickListener(new ViewClickHandler(6,this , v));
 
-        // HOUR is 12-hour based, so noon and midnight show as 00.
-        String hr = String.format("%02d", cal.get(Calendar.HOUR));
+        // HOUR is 12-hour based and 0 at noon and midnight, which show as 12.
+        String hr = String.format("%02d", cal.get(Calendar.HOUR) == 0 ? 12 : cal.get(Calendar.HOUR));
         String min = String.format("%02d", cal.get(Calendar.MINUTE));
         String AMPM;
         String time = NepaliDateConverter.toNepaliDigits(hr)+":"+NepaliDateConverter.toNepaliDigits(min);

@@ -249,6 +249,7 @@ public class QuizMainActivity extends AppCompatActivity {
 
                                         }
                                     });
+                                    rewardedAd = null;
                                 } else {
                                     Toast.makeText(QuizMainActivity.this, "Loading video... please wait", Toast.LENGTH_SHORT).show();
                                     loadRewardedAd();

@@ -181,9 +181,10 @@ public class DragonTigerCardActivity extends AppCompatActivity {
             builder.setDuration(5000L);
             builder.show();
         }
-        // Calling onResume() directly starts another ad load and adds another observer on
-        // rewardLoader each time a result is shown.
-        onResume();
+        // After each result the ad is reloaded when used and the balance is read again, without
+        // rerunning the resume lifecycle.
+        loadRewardedAd();
+        rewardLoader.observe(this, new ListenerAdapter(this, 29));
     }
 
     @Override
@@ -326,9 +327,14 @@ public class DragonTigerCardActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         loadRewardedAd();
-        // Because this runs on every resume, observers on rewardLoader accumulate over the
-        // activity's lifetime.
+        // Each resume reads the balance once; observe() keeps no listener after its answer.
         rewardLoader.observe(this,
                 new ListenerAdapter(this, 29));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
     }
 }

@@ -245,7 +245,7 @@ public class MultiGameMainActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // A new observer is registered on every resume, not only once in onCreate.
+        // Each resume reads the balance again; observe() keeps no listener after its answer.
         listenerHelper.observe(this, new LeaderboardResponseListener(this));
     }
 }

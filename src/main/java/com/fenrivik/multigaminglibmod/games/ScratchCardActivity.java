@@ -129,4 +129,9 @@ public class ScratchCardActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
 }

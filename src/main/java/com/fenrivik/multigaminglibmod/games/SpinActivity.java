@@ -245,4 +245,10 @@ public class SpinActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
 }

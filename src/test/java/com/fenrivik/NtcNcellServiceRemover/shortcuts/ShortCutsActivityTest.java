@@ -2,9 +2,13 @@ package com.fenrivik.NtcNcellServiceRemover.shortcuts;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
 import android.widget.ListView;
 
 import com.fenrivik.NtcNcellServiceRemover.R;
@@ -66,6 +70,22 @@ public class ShortCutsActivityTest {
             boolean ncell = shortcut.getId().equals("CHECK_BALANCE_Ncell");
             assertEquals(ncell ? "tel:*901%23" : "tel:*400%23", call.getDataString());
             assertEquals(ncell ? 1 : 0, call.getIntExtra("com.android.phone.extra.slot", -1));
+        }
+    }
+
+    @Test
+    public void theCallGoesOutOnThePhoneAccountOfTheSlotsSubscription() {
+        TwoSims.sims(TwoSims.sim(11, 0, "01"), TwoSims.sim(1, 1, "02"));
+        TelecomManager telecom = app.getSystemService(TelecomManager.class);
+        for (String id : new String[]{"11", "1"}) {
+            PhoneAccountHandle handle = new PhoneAccountHandle(new ComponentName("com.android.phone", "Telephony"), id);
+            telecom.registerPhoneAccount(PhoneAccount.builder(handle, "SIM " + id).setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).setIsEnabled(true).build());
+        }
+        for (ShortcutInfo shortcut : addFor(R.id.card_shortcut_check_balance, true, true)) {
+            if (!shortcut.getId().equals("CHECK_BALANCE_Ncell")) continue;
+            ShortCutsActivity launched = Robolectric.buildActivity(ShortCutsActivity.class, shortcut.getIntent()).setup().get();
+            Intent call = shadowOf(launched).getNextStartedActivity();
+            assertEquals("1", ((PhoneAccountHandle) call.getParcelableExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE)).getId());
         }
     }
 

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.view.View;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,9 +59,14 @@ public class DragonTigerCardActivityTest {
         activity.decreaseBetButton.performClick();
         assertEquals("10", activity.betAmountView.getText().toString());
         activity.dragonView.performClick();
+        int[] resumes = {0};
+        activity.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{Application.ActivityLifecycleCallbacks.class},
+                (proxy, method, args) -> method.getName().equals("onActivityResumed") ? resumes[0]++ : null));
         activity.getCardButton.performClick();
         deal("A", "K");
         assertTrue(shown(activity).contains("You won 20 coins."));
+        assertEquals("the result does not resume the screen again", 0, resumes[0]);
         waitUntil(() -> coins("dragon-player") == 510);
         controller.pause().resume();
         waitUntil(() -> "510".equals(activity.scoreText.getText().toString()));

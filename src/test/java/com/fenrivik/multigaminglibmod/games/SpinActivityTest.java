@@ -132,4 +132,14 @@ public class SpinActivityTest {
         activity.findViewById(R.id.btn_spin_wheel_video).performClick();
         assertTrue(shown(activity).contains("Please wait!"));
     }
+
+    @Test
+    public void theVideoSpinWithNoAdReadyKeepsTheButtonsAndTheWait() throws Exception {
+        start(500);
+        activity.rewardedAd = null;
+        activity.findViewById(R.id.btn_spin_wheel_video).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.buttonsLayout.getVisibility());
+        assertEquals(1571838933, PreferenceUtils.getInt(activity, "SPIN_WAIT_REWARDED", 1571838933));
+    }
 }

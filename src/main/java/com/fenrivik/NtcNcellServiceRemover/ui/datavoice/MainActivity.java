@@ -166,6 +166,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(NetworkResponse response) {
                 JSONObject obj = null;
+                // A soft-expired cache entry is delivered and then its refresh, so each delivery
+                // replaces the rows.
+                feedList.clear();
+                mExpandableView.removeAllViews();
                 try {
                     String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                     obj = new JSONObject(jsonString);
@@ -196,6 +200,7 @@ public class MainActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 } catch (UnsupportedEncodingException | JSONException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
                 }
 
             }

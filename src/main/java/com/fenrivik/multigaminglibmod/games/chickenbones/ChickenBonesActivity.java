@@ -116,4 +116,9 @@ public class ChickenBonesActivity extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
 }

@@ -201,10 +201,14 @@ public class SlotMachineActivity extends AppCompatActivity implements SpinEventL
     @Override
     public final void onResume() {
         super.onResume();
-        // Subscribes on every resume, added to the subscription made in onCreate, so the
-        // observable may hold several callbacks for this activity.
+        // Each resume reads the balance again; observe() keeps no listener after its answer.
         scoreObservable.observe(this, new BetResultCallback(this, 3));
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
   
 }

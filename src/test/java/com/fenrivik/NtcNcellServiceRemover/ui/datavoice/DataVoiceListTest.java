@@ -16,6 +16,13 @@ import android.widget.TextView;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.fenrivik.NtcNcellServiceRemover.TwoSims;
 
+import com.android.volley.Cache;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.fenrivik.NtcNcellServiceRemover.ApiConfig;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +86,30 @@ public class DataVoiceListTest {
         activity.mExpandableView.getChildAt(4).findViewById(R.id.buyButton).performClick();
         assertEquals("9191", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
         assertEquals("V30", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
+    }
+
+    @Test
+    public void reopenedAfterThreeMinutesTheRefreshedListIsNotDoubled() throws Exception {
+        AtomicInteger fetches = new AtomicInteger();
+        StubServer.route("/datavoice.json", request -> {
+            fetches.incrementAndGet();
+            return StubServer.data("datavoice.json");
+        });
+        start();
+        // Three minutes on, the cached list is stale but still served while it is refreshed
+        DiskBasedCache cache = new DiskBasedCache(new File(RuntimeEnvironment.getApplication().getCacheDir(), "volley"));
+        cache.initialize();
+        Cache.Entry entry = cache.get(ApiConfig.baseUrl + "/datavoice.json");
+        entry.softTtl = System.currentTimeMillis() - 1;
+        cache.put(ApiConfig.baseUrl + "/datavoice.json", entry);
+        MainActivity again = start();
+        for (int i = 0; i < 100 && fetches.get() < 2; i++) Thread.sleep(50);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(2, fetches.get());
+        assertEquals(5, again.mExpandableView.getChildCount());
     }
 
     @Test
