@@ -95,7 +95,6 @@ import messaging.RpcClient;
 import metrics.SettingsStore;
 
 import objectpools.ObjectPool;
-import objectpools.ValuePair;
 
 import pool.BitmapStore;
 import pool.GroupEntry;
