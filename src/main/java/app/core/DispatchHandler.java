@@ -26,9 +26,8 @@ public final class DispatchHandler implements Response.ErrorListener {
             case 11: {
                 final RedirectActivity redirectActivity = (RedirectActivity) this.secondary;
                 final Intent intent = new Intent(redirectActivity, NewDashboardHomeScreen.class);
-                // 335609856 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP |
-                // FLAG_ACTIVITY_NO_ANIMATION, so the dashboard starts as a fresh task.
-                intent.setFlags(335609856);
+                // The dashboard starts as a fresh task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 redirectActivity.startActivity(intent);
                 redirectActivity.finish();
                 ((ProgressDialog) this.primary).dismiss();
@@ -38,7 +37,8 @@ public final class DispatchHandler implements Response.ErrorListener {
     }
 
     /**
-     * Note the argument order: secondary comes before primary here, unlike the next constructor.
+     * Note the argument order: secondary comes before primary here, unlike the constructor in
+     * DispatchHandlerUnused that takes (primary, secondary, kind).
      */
     public DispatchHandler(final int kind, final Object secondary, final Object primary) {
         this.kind = kind;
