@@ -16,8 +16,6 @@ import applog.LogSink;
 import adapters.FeedAdapter;
 import feed.FeedItem;
 
-import java.util.ArrayList;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -34,7 +32,7 @@ import ui.Messages;
 
 /**
  * One handler type serves many callback interfaces; the type of target depends on the constructor
- * and callback used, and kind picks the branch in onErrorResponse, onResult and then(Task).
+ * and callback used, and kind picks the branch in onErrorResponse and onResponse.
  */
 public final class DispatchHandler implements Response.Listener, Response.ErrorListener, OnUserEarnedRewardListener {
     public final int kind;
@@ -65,29 +63,28 @@ public final class DispatchHandler implements Response.Listener, Response.ErrorL
     }
 
     @Override
-    public final void onResponse(Object o) {
+    public final void onResponse(Object response) {
         switch (kind) {
             case 24:
                 {
-                    String str = (String) o;
                     ((buypacksActivity) this.target).progressDialog.dismiss();
                     try {
-                        JSONObject jSONObject = new JSONObject(str);
+                        JSONObject json = new JSONObject((String) response);
                         // The operator and category fields on the activity select which array is
                         // read, so both must be set before the response arrives.
-                        JSONArray jSONArray = jSONObject.getJSONObject(((buypacksActivity) this.target).operator).getJSONArray(((buypacksActivity) this.target).category);
-                        String string = jSONObject.getJSONObject("info").getString("last_updated");
-                        ((buypacksActivity) this.target).lastUpdatedText.setText("Last Updated on: " + string);
+                        JSONArray packArray = json.getJSONObject(((buypacksActivity) this.target).operator).getJSONArray(((buypacksActivity) this.target).category);
+                        String lastUpdated = json.getJSONObject("info").getString("last_updated");
+                        ((buypacksActivity) this.target).lastUpdatedText.setText("Last Updated on: " + lastUpdated);
                         // A JSON error on any pack stops the loop; packs added before it remain in
                         // the list.
-                        for (int i = 0; i < jSONArray.length(); i++) {
-                            Pack bundle = new Pack();
-                            JSONObject jSONObject1 = jSONArray.getJSONObject(i);
-                            bundle.optionName = jSONObject1.getString("option_name");
-                            bundle.ussdCode = jSONObject1.getString("ussd_code");
-                            bundle.productName = jSONObject1.getString("product_name");
-                            bundle.price = jSONObject1.getLong("price");
-                            ((buypacksActivity) this.target).packs.add(bundle);
+                        for (int i = 0; i < packArray.length(); i++) {
+                            Pack pack = new Pack();
+                            JSONObject packJson = packArray.getJSONObject(i);
+                            pack.optionName = packJson.getString("option_name");
+                            pack.ussdCode = packJson.getString("ussd_code");
+                            pack.productName = packJson.getString("product_name");
+                            pack.price = packJson.getLong("price");
+                            ((buypacksActivity) this.target).packs.add(pack);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -96,13 +93,11 @@ public final class DispatchHandler implements Response.Listener, Response.ErrorL
                     // whatever packs were collected.
                     CallbackDispatcher dispatcher = new CallbackDispatcher(this, 28);
                     buypacksActivity activity = (buypacksActivity) this.target;
-                    ArrayList arrayList = activity.packs;
                     PackAdapter adapter = new PackAdapter();
                     adapter.context = activity;
-                    adapter.packs = arrayList;
+                    adapter.packs = activity.packs;
                     adapter.listener = dispatcher;
                     activity.adapter = adapter;
-                    activity = (buypacksActivity) this.target;
                     activity.recyclerView.setAdapter(activity.adapter);
                     return;
                 }
@@ -110,26 +105,24 @@ public final class DispatchHandler implements Response.Listener, Response.ErrorL
                 {
                     // The default branch expects a JSONArray and treats target as the social feed
                     // screen.
-                    JSONArray array = (JSONArray) o;
+                    JSONArray array = (JSONArray) response;
                     for (int i = 0; i < array.length(); i++) {
                         FeedItem item = new FeedItem();
                         // An item whose fields fail to parse is still added, with the fields read
                         // before the failure filled in.
                         try {
-                            JSONObject jSONObject = array.getJSONObject(i);
-                            item.desc = jSONObject.getString("desc");
-                            item.thumb = jSONObject.getString("thumb");
-                            item.operator = jSONObject.getString("operator");
+                            JSONObject itemJson = array.getJSONObject(i);
+                            item.desc = itemJson.getString("desc");
+                            item.thumb = itemJson.getString("thumb");
+                            item.operator = itemJson.getString("operator");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         ((SocialMediaFeedActivity) this.target).items.add(item);
                     }
                     SocialMediaFeedActivity socialMediaFeedActivity = (SocialMediaFeedActivity) this.target;
-                    ArrayList arrayList = socialMediaFeedActivity.items;
-                    socialMediaFeedActivity.adapter = new FeedAdapter(socialMediaFeedActivity, arrayList, 0);
-                    SocialMediaFeedActivity socialMediaFeedActivity2 = (SocialMediaFeedActivity) this.target;
-                    socialMediaFeedActivity2.recyclerView.setAdapter(socialMediaFeedActivity2.adapter);
+                    socialMediaFeedActivity.adapter = new FeedAdapter(socialMediaFeedActivity, socialMediaFeedActivity.items, 0);
+                    socialMediaFeedActivity.recyclerView.setAdapter(socialMediaFeedActivity.adapter);
                     return;
                 }
         }
