@@ -19,17 +19,17 @@ public final class ListenerAdapter implements Response.ErrorListener, CountListe
 
     public final Object target;
 
-    public ListenerAdapter(Object obj, int i) {
-        kind = i;
-        target = obj;
+    public ListenerAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onCount(final int i) {
+    public final void onCount(final int count) {
 
         DragonTigerCardActivity dragonTigerCardActivity = ((DragonTigerCardActivity) target);
         dragonTigerCardActivity.scoreLayout.setVisibility(View.VISIBLE);
-        dragonTigerCardActivity.scoreText.setText(String.valueOf(i));
+        dragonTigerCardActivity.scoreText.setText(String.valueOf(count));
     }
 
     @Override
