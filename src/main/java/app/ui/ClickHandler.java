@@ -29,8 +29,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickHandler(Object target, int i) {
-        this.kind = i;
+    public ClickHandler(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -39,13 +39,13 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 7:
                 NewDashboardHomeScreen homeActivity = (NewDashboardHomeScreen) this.target;
-                homeActivity.startActivity(new Intent(homeActivity, (Class<?>) MultiGameMainActivity.class));
+                homeActivity.startActivity(new Intent(homeActivity, MultiGameMainActivity.class));
                 break;
             case 8:
                 ReferFriendActivity referFriendActivity = (ReferFriendActivity) this.target;
                 String referralCode = referFriendActivity.referralCodeText.getText().toString();
-                String referralCopyId = "Referral code for Recharge Scanner NTC/Ncell App: " + referralCode + "\nDownload app from: https://download.example/app";
-                ((ClipboardManager) referFriendActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", referralCopyId));
+                String referralMessage = "Referral code for Recharge Scanner NTC/Ncell App: " + referralCode + "\nDownload app from: https://download.example/app";
+                ((ClipboardManager) referFriendActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("label", referralMessage));
                 Toast.makeText(referFriendActivity, "Referral code is copied to clipboard.", Toast.LENGTH_SHORT).show();
                 Bundle bundle = new Bundle();
                 bundle.putString("click_event", "refer_code_copy_click");
@@ -72,8 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (ocrCaptureActivity.operator.equalsIgnoreCase("ntc")) {
                     ussdCode = "412*" + pin;
                 }
-                Context applicationContext = ocrCaptureActivity.getApplicationContext();
-                UssdSender.dialUssd(ocrCaptureActivity.rechargeOption, ocrCaptureActivity, applicationContext, ussdCode);
+                UssdSender.dialUssd(ocrCaptureActivity.rechargeOption, ocrCaptureActivity, ocrCaptureActivity.getApplicationContext(), ussdCode);
                 Toast.makeText(ocrCaptureActivity, "PIN Number: " + pin, Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -30,8 +30,8 @@ final class ClickHandlerUnused {
     public final int kind;
     public final Object target;
 
-    ClickHandlerUnused(Object target, int i) {
-        this.kind = i;
+    ClickHandlerUnused(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -96,11 +96,11 @@ final class ClickHandlerUnused {
                 break;
             case 5:
                 com.google.android.material.datepicker.k_2 picker = (com.google.android.material.datepicker.k_2) this.target;
-                int i = picker.p0;
+                int mode = picker.p0;
                 // Toggles between modes 1 and 2; any other mode is left unchanged.
-                if (i == 2) {
+                if (mode == 2) {
                     picker.f0(1);
-                } else if (i == 1) {
+                } else if (mode == 1) {
                     picker.f0(2);
                 }
                 break;
