@@ -20,11 +20,11 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0:
                 DialogParams params = (DialogParams) this.owner;
-                params.onClickListener.onClick(((DialogController) this.controller).dialog, i);
+                params.onClickListener.onClick(((DialogController) this.controller).dialog, position);
                 // Single-choice lists stay open after a click so the selection can change; other
                 // lists close.
                 if (!params.singleChoice) {
@@ -33,12 +33,12 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 break;
             default:
                 DropDownPopup popup = (DropDownPopup) this.owner;
-                popup.spinner.setSelection(i);
+                popup.spinner.setSelection(position);
                 // performItemClick runs only when the spinner has a listener; the selection and
                 // dismissal happen either way.
                 if (popup.spinner.getOnItemClickListener() != null) {
                     AdapterView adapterView2 = popup.spinner;
-                    adapterView2.performItemClick(view, i, popup.adapter.getItemId(i));
+                    adapterView2.performItemClick(view, position, popup.adapter.getItemId(position));
                 }
                 popup.dismiss();
                 break;

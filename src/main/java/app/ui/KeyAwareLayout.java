@@ -31,10 +31,10 @@ public final class KeyAwareLayout extends ContentFrameLayout
         // Action 0 is ACTION_DOWN; only the start of a gesture is checked.
         if(motionEvent.getAction() == 0)
         {
-            int x2 = (int) motionEvent.getX();
-            int y2 = (int) motionEvent.getY();
+            int x = (int) motionEvent.getX();
+            int y = (int) motionEvent.getY();
             // a touch outside the panel closes it
-            if(x2 < -5 || y2 < -5 || x2 > getWidth() + 5 || y2 > getHeight() + 5)
+            if(x < -5 || y < -5 || x > getWidth() + 5 || y > getHeight() + 5)
             {
                 host.closePanel(host.getPanelState(0), true);
                 return true;
@@ -44,8 +44,8 @@ public final class KeyAwareLayout extends ContentFrameLayout
     }
 
     @Override
-    public final void setBackgroundResource(int i2)
+    public final void setBackgroundResource(int resId)
     {
-        setBackgroundDrawable(ResourceUtils.getDrawable(getContext(), i2));
+        setBackgroundDrawable(ResourceUtils.getDrawable(getContext(), resId));
     }
 }

@@ -255,7 +255,7 @@ public final class RotationGestureListener extends ChartTouchListener
         final long currentTime = AnimationUtils.currentAnimationTimeMillis();
 
         // take an angle sample
-        ArrayList pos = velocitySamples;
+        ArrayList samples = velocitySamples;
 
         float angle;
 
@@ -268,17 +268,17 @@ public final class RotationGestureListener extends ChartTouchListener
         sample.timeMillis = currentTime;
         sample.angle = angle;
         // Samples stay in time order, oldest first.
-        pos.add(sample);
+        samples.add(sample);
 
         // remove samples older than 1000 ms
-        int size = pos.size();
+        int size = samples.size();
         // Keeps at least two samples: with samples at 0, 500 and 1600 ms and the time now 1600,
         // only the first is dropped.
         while (size - 2 > 0
-                && currentTime - ((AngleSample) pos.get(0)).timeMillis
+                && currentTime - ((AngleSample) samples.get(0)).timeMillis
                 > 1000)
         {
-            pos.remove(0);
+            samples.remove(0);
             size--;
         }
     }
