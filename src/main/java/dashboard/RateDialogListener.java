@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.fenrivik.NtcNcellServiceRemover.NewDashboardHomeScreen;
-import com.onesignal.a4_2;
+import com.onesignal.OneSignal;
 
 import h4.d_2;
 
@@ -12,7 +12,7 @@ import h4.d_2;
  * Kinds 0 and 1: a good rating in the rating dialog opens the app's Play Store page and closes the dialog.
  * Kind 2: a push notification that the user opened; the app is already showing, so nothing more is done.
  */
-public final class RateDialogListener implements d_2.RatingThresholdClearedListener, a4_2.OSNotificationOpenedHandler {
+public final class RateDialogListener implements d_2.RatingThresholdClearedListener, OneSignal.OSNotificationOpenedHandler {
     public final NewDashboardHomeScreen screen;
     public final int kind;
 

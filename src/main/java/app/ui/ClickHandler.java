@@ -17,7 +17,7 @@ import com.fenrivik.NtcNcellServiceRemover.NewDashboardHomeScreen;
 import com.fenrivik.NtcNcellServiceRemover.games.ReferFriendActivity;
 import com.fenrivik.NtcNcellServiceRemover.ocrscanner.OcrCaptureActivity;
 import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
-import com.onesignal.a4_2;
+import com.onesignal.OneSignal;
 
 import ussd.UssdSender;
 
@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
                 referFriendActivity.analytics.logEvent("ncellntc_click", bundle);
                 break;
             case 9:
-                a4_2.H(false, null);
+                OneSignal.promptForPushNotifications(false, null);
                 ((AlertDialog) target).dismiss();
                 break;
             default:

@@ -48,8 +48,8 @@ import com.fenrivik.NtcNcellServiceRemover.ocrscanner.OcrCaptureActivity;
 import com.fenrivik.NtcNcellServiceRemover.shortcuts.ShortCutsActivity;
 import com.fenrivik.NtcNcellServiceRemover.worldcup.FirebaseUIActivity;
 import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
-import com.onesignal.a4_2;
-import com.onesignal.q3_2;
+import com.onesignal.OneSignal;
+import com.onesignal.OSUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -526,11 +526,11 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
         simInfo.setText(String.format("SIM 1: %s | SIM 2: %s", P_ONE, P_TWO));
         simInfoActual.setText(String.format("SIM 1: %s | SIM 2: %s", P_ONE_OP, P_TWO_OP));
 
-        a4_2.z(this);
-        a4_2.P("YOUR_ONESIGNAL_APP_ID");
-        a4_2.m = new RateDialogListener(this, 2);
-        if (a4_2.n) {
-            a4_2.h();
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.notificationOpenedHandler = new RateDialogListener(this, 2);
+        if (OneSignal.initDone) {
+            OneSignal.fireCallbackForOpenedNotifications();
         }
 
         if (P_ONE.equalsIgnoreCase("NOSIM") && P_TWO.equalsIgnoreCase("NOSIM")) {
@@ -667,7 +667,7 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
         String.valueOf(notification_diff_time);
         LogWriter.log();
 
-        boolean isNotification = q3_2.f(this, "97ae146c-0616-4840-8f90-9bd7a8cb6c75");
+        boolean isNotification = OSUtils.areNotificationsEnabled(this, "97ae146c-0616-4840-8f90-9bd7a8cb6c75");
 
         AdLog.tag("NOTIFICATION ISNOTI");
         String.valueOf(isNotification);
