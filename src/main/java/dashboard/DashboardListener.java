@@ -4,17 +4,16 @@ import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.fenrivik.NtcNcellServiceRemover.NewDashboardHomeScreen;
 import com.fenrivik.NtcNcellServiceRemover.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import h4.d_2;
 
 /**
  * The dashboard's bottom menu: each item opens the SIM chooser for its service. As the rating dialog's
  * low-rating listener it does nothing (the dialog then asks for feedback itself).
  */
-public final class DashboardListener implements BottomNavigationView.OnNavigationItemSelectedListener, d_2.RatingThresholdFailedListener {
+public final class DashboardListener implements BottomNavigationView.OnNavigationItemSelectedListener, RatingDialog.Builder.RatingThresholdFailedListener {
     public final NewDashboardHomeScreen screen;
 
     public DashboardListener(NewDashboardHomeScreen screen) {
@@ -38,6 +37,6 @@ public final class DashboardListener implements BottomNavigationView.OnNavigatio
     }
 
     @Override
-    public void onThresholdFailed(d_2.RatingDialog ratingDialog, float rating, boolean thresholdCleared) {
+    public void onThresholdFailed(RatingDialog ratingDialog, float rating, boolean thresholdCleared) {
     }
 }

@@ -579,27 +579,27 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
 
         AdHelper.loadNativeAd(getWindow().getDecorView().getRootView(), this);
 
-        h4.d_2 dialog = new h4.d_2(this);
-        dialog.r = getResources().getDrawable(R.mipmap.ic_launcher);
-        dialog.s = 30;
-        dialog.t = 4;
-        dialog.b = getResources().getString(R.string.rate_title_text);
-        dialog.l = R.color.black;
-        dialog.c = "Not Now";
-        dialog.d = "Never";
-        dialog.j = R.color.white;
-        dialog.k = R.color.grey_500;
-        dialog.f = "Tapaiko Feedback";
-        dialog.i = "Tapailai app man naparnu ko karan k hola";
-        dialog.g = "Submit";
-        dialog.h = "Cancel";
-        dialog.m = R.color.yellow_800;
-        dialog.e = "https://play.google.com/store/apps/details?id=com.example.simservices";
-        dialog.o = new RateDialogListener(this, 0);
-        dialog.q = feedback -> { };
-        dialog.p = (ratingDialog, rating, cleared) -> { };
+        com.codemybrainsout.ratingdialog.RatingDialog.Builder dialog = new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this);
+        dialog.drawable = getResources().getDrawable(R.mipmap.ic_launcher);
+        dialog.session = 30;
+        dialog.threshold = 4;
+        dialog.title = getResources().getString(R.string.rate_title_text);
+        dialog.titleTextColor = R.color.black;
+        dialog.positiveText = "Not Now";
+        dialog.negativeText = "Never";
+        dialog.positiveTextColor = R.color.white;
+        dialog.negativeTextColor = R.color.grey_500;
+        dialog.formTitle = "Tapaiko Feedback";
+        dialog.feedbackFormHint = "Tapailai app man naparnu ko karan k hola";
+        dialog.submitText = "Submit";
+        dialog.cancelText = "Cancel";
+        dialog.ratingBarColor = R.color.yellow_800;
+        dialog.playstoreUrl = "https://play.google.com/store/apps/details?id=com.example.simservices";
+        dialog.ratingThresholdClearedListener = new RateDialogListener(this, 0);
+        dialog.ratingDialogFormListener = feedback -> { };
+        dialog.ratingThresholdFailedListener = (ratingDialog, rating, cleared) -> { };
 
-        dialog.a().show();
+        dialog.build().show();
 
         try {
             PackageInfo pkgInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -756,26 +756,26 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
 
             case R.id.rate_five_star:
 
-                h4.d_2 dialog = new h4.d_2(this);
-                dialog.r = getResources().getDrawable(R.mipmap.ic_launcher);
-                dialog.t = 4;
-                dialog.b = getResources().getString(R.string.rate_title_text);
-                dialog.l = R.color.black;
-                dialog.c = "Not Now";
-                dialog.d = "Never";
-                dialog.j = R.color.white;
-                dialog.k = R.color.grey_500;
-                dialog.f = "Tapaiko Feedback";
-                dialog.i = "Tapailai app man naparnu ko karan k hola";
-                dialog.g = "Submit";
-                dialog.h = "Cancel";
-                dialog.m = R.color.yellow_800;
-                dialog.e = "https://play.google.com/store/apps/details?id=com.example.simservices";
-                dialog.o = new RateDialogListener(this, 1);
-                dialog.q = feedback -> { };
-                dialog.p = new DashboardListener(this);
+                com.codemybrainsout.ratingdialog.RatingDialog.Builder dialog = new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this);
+                dialog.drawable = getResources().getDrawable(R.mipmap.ic_launcher);
+                dialog.threshold = 4;
+                dialog.title = getResources().getString(R.string.rate_title_text);
+                dialog.titleTextColor = R.color.black;
+                dialog.positiveText = "Not Now";
+                dialog.negativeText = "Never";
+                dialog.positiveTextColor = R.color.white;
+                dialog.negativeTextColor = R.color.grey_500;
+                dialog.formTitle = "Tapaiko Feedback";
+                dialog.feedbackFormHint = "Tapailai app man naparnu ko karan k hola";
+                dialog.submitText = "Submit";
+                dialog.cancelText = "Cancel";
+                dialog.ratingBarColor = R.color.yellow_800;
+                dialog.playstoreUrl = "https://play.google.com/store/apps/details?id=com.example.simservices";
+                dialog.ratingThresholdClearedListener = new RateDialogListener(this, 1);
+                dialog.ratingDialogFormListener = feedback -> { };
+                dialog.ratingThresholdFailedListener = new DashboardListener(this);
 
-                dialog.a().show();
+                dialog.build().show();
                 break;
 
             case R.id.more_apps:

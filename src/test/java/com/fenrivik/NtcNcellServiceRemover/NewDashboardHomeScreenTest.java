@@ -292,7 +292,7 @@ public class NewDashboardHomeScreenTest {
         shadowOf(screen).clickMenuItem(R.id.add_shortcuts);
         assertEquals("com.fenrivik.NtcNcellServiceRemover.shortcuts.ShortCutsActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         shadowOf(screen).clickMenuItem(R.id.rate_five_star);
-        h4.d_2.RatingDialog rating = (h4.d_2.RatingDialog) ShadowDialog.getLatestDialog();
+        com.codemybrainsout.ratingdialog.RatingDialog rating = (com.codemybrainsout.ratingdialog.RatingDialog) ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
         View root = rating.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
