@@ -35,7 +35,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import com.google.android.gms.ads.AdRequest;
 
-import binders.NativeAdViewBinder;
+import wheel.WheelPrizeListener;
 
 import prefs.PreferenceUtils;
 
@@ -202,7 +202,7 @@ public class SpinActivity extends AppCompatActivity {
         watchVideoSpinButton.setOnClickListener(new SpinButtonClickListener(this, 3));
 
         // The vibrator is passed to the listener that runs when the wheel stops on an item.
-        luckyWheel.setLuckyRoundItemSelectedListener(new NativeAdViewBinder(this, vibrator));
+        luckyWheel.setLuckyRoundItemSelectedListener(new WheelPrizeListener(this, vibrator));
         WindowHelper.apply(getWindow().getDecorView().getRootView(), this);
     }
 

@@ -1,4 +1,4 @@
-package binders;
+package wheel;
 
 import android.os.Vibrator;
 import android.view.Gravity;
@@ -12,18 +12,17 @@ import app.games.ui.SpinRewardCallback;
 import notice.NoticeBuilder;
 import prefs.PreferenceUtils;
 import ussd.UssdSender;
-import wheel.WheelItem;
 
 /**
  * Where the wheel stops: pays the slice's coins (source code spinsPerDay: 21 free, 22 paid, 23 video spin),
  * with the complete sound when sound is on and a short vibration, shows the win, brings the spin buttons back
  * and reads the balance again.
  */
-public final class NativeAdViewBinder implements LuckyWheelView.LuckyRoundItemSelectedListener {
+public final class WheelPrizeListener implements LuckyWheelView.LuckyRoundItemSelectedListener {
     public final SpinActivity activity;
     public final Vibrator vibrator;
 
-    public NativeAdViewBinder(SpinActivity activity, Vibrator vibrator) {
+    public WheelPrizeListener(SpinActivity activity, Vibrator vibrator) {
         this.activity = activity;
         this.vibrator = vibrator;
     }
