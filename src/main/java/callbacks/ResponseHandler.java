@@ -1,5 +1,7 @@
 package callbacks;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.fenrivik.NtcNcellServiceRemover.games.ReferFriendActivity;
 
@@ -18,9 +20,9 @@ public final class ResponseHandler implements Response.Listener {
     public final int kind;
     public Object target;
 
-    public ResponseHandler(Object targetObj, int kind) {
+    public ResponseHandler(Object target, int kind) {
         this.kind = kind;
-        this.target = targetObj;
+        this.target = target;
     }
 
     @Override
@@ -51,14 +53,14 @@ public final class ResponseHandler implements Response.Listener {
             ((ReferFriendActivity) this.target).referTitleText.setText(referTitle);
             ((ReferFriendActivity) this.target).campaignDurationText.setText(String.format("Refer between: %s", campaignDuration));
             // A referred_by longer than 3 characters counts as referred: the question goes GONE
-            // (8) and the referrer is shown. "abc" still shows the yes button (0, VISIBLE).
+            // and the referrer is shown. "abc" still shows the yes button.
             if (referredBy.length() > 3) {
-                ((ReferFriendActivity) this.target).wereYouReferredLayout.setVisibility(8);
-                ((ReferFriendActivity) this.target).referredDataLayout.setVisibility(0);
+                ((ReferFriendActivity) this.target).wereYouReferredLayout.setVisibility(View.GONE);
+                ((ReferFriendActivity) this.target).referredDataLayout.setVisibility(View.VISIBLE);
                 ((ReferFriendActivity) this.target).referredByText.setText(String.format("Referred by: %s", referredBy));
                 return;
             }
-            ((ReferFriendActivity) this.target).referYesButton.setVisibility(0);
+            ((ReferFriendActivity) this.target).referYesButton.setVisibility(View.VISIBLE);
         } catch (JSONException e) {
             e.printStackTrace();
             ((ReferFriendActivity) this.target).progressDialog.dismiss();

@@ -23,15 +23,14 @@ public final class DashboardListener implements BottomNavigationView.OnNavigatio
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        NewDashboardHomeScreen newDashboardHomeScreen = screen;
         if (itemId == R.id.bm_check_balance) {
-            newDashboardHomeScreen.showOperatorChooser(newDashboardHomeScreen.activity, newDashboardHomeScreen.P_ONE, newDashboardHomeScreen.P_TWO, "check_balance");
+            screen.showOperatorChooser(screen.activity, screen.P_ONE, screen.P_TWO, "check_balance");
         } else if (itemId == R.id.bm_buy_packs) {
-            newDashboardHomeScreen.showOperatorChooser(newDashboardHomeScreen.activity, newDashboardHomeScreen.P_ONE, newDashboardHomeScreen.P_TWO, "data_voice_packs");
+            screen.showOperatorChooser(screen.activity, screen.P_ONE, screen.P_TWO, "data_voice_packs");
         } else if (itemId == R.id.bm_balance_transfer) {
-            newDashboardHomeScreen.showOperatorChooser(newDashboardHomeScreen.activity, newDashboardHomeScreen.P_ONE, newDashboardHomeScreen.P_TWO, "balance_transfer");
+            screen.showOperatorChooser(screen.activity, screen.P_ONE, screen.P_TWO, "balance_transfer");
         } else if (itemId == R.id.bm_call_center) {
-            newDashboardHomeScreen.showOperatorChooser(newDashboardHomeScreen.activity, newDashboardHomeScreen.P_ONE, newDashboardHomeScreen.P_TWO, "call_center");
+            screen.showOperatorChooser(screen.activity, screen.P_ONE, screen.P_TWO, "call_center");
         }
         return false;
     }

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Vibrator;
+import android.view.Gravity;
 
 import com.anupkumarpanwar.scratchview.ScratchView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -113,15 +114,14 @@ public final class ScratchAsyncTask extends AsyncTask {
                ScratchCardActivity activity = params.activity;
                Intent intent = new Intent(activity, AlarmReceiver.class);
                intent.putExtra("activity", 3);
-               // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-               PendingIntent broadcast = PendingIntent.getBroadcast(activity, 0, intent, 201326592);
-               ((AlarmManager)activity.getSystemService("alarm")).set(0, 300 * 1000L + System.currentTimeMillis(), broadcast);
+               PendingIntent broadcast = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+               ((AlarmManager)activity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, 300 * 1000L + System.currentTimeMillis(), broadcast);
                // The reward is given only when more than 300 seconds have passed; otherwise the
                // user is told how long to wait.
                if(activity.elapsedSeconds > 300) {
                   activity.soundPool.play(activity.scratchSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
                   Vibrator vibrator = activity.vibrator;
-                  if(Build.VERSION.SDK_INT >= 26) {
+                  if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                      vibrator.vibrate(SdkCompat.createOneShotVibration(500));
                   } else {
                      vibrator.vibrate(500);
@@ -135,7 +135,7 @@ public final class ScratchAsyncTask extends AsyncTask {
                   NoticeBuilder notice = new NoticeBuilder(activity);
                   notice.setTitle("Congratulation!");
                   notice.setMessage("You won " + coins + " coins. Play more to earn more!");
-                  notice.setGravity(48);
+                  notice.setGravity(Gravity.TOP);
                   notice.setIcon(R.drawable.ic_happy);
                   notice.setBackgroundColor(R.color.green_500);
                   notice.setDuration(5000L);
@@ -145,7 +145,7 @@ public final class ScratchAsyncTask extends AsyncTask {
                   NoticeBuilder notice = new NoticeBuilder(activity);
                   notice.setTitle("Please wait!");
                   notice.setMessage("You need to wait " + params.label + " for your next scratch.");
-                  notice.setGravity(48);
+                  notice.setGravity(Gravity.TOP);
                   notice.setIcon(R.drawable.ic_info);
                   notice.setBackgroundColor(R.color.orange_500);
                   notice.setDuration(10000L);
