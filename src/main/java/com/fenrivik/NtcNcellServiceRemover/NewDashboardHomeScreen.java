@@ -48,8 +48,8 @@ import com.fenrivik.NtcNcellServiceRemover.ocrscanner.OcrCaptureActivity;
 import com.fenrivik.NtcNcellServiceRemover.shortcuts.ShortCutsActivity;
 import com.fenrivik.NtcNcellServiceRemover.worldcup.FirebaseUIActivity;
 import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
-import com.onesignal.a4_2;
-import com.onesignal.q3_2;
+import com.onesignal.OneSignal;
+import com.onesignal.OSUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -526,11 +526,11 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
         simInfo.setText(String.format("SIM 1: %s | SIM 2: %s", P_ONE, P_TWO));
         simInfoActual.setText(String.format("SIM 1: %s | SIM 2: %s", P_ONE_OP, P_TWO_OP));
 
-        a4_2.z(this);
-        a4_2.P("YOUR_ONESIGNAL_APP_ID");
-        a4_2.m = new RateDialogListener(this, 2);
-        if (a4_2.n) {
-            a4_2.h();
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.notificationOpenedHandler = new RateDialogListener(this, 2);
+        if (OneSignal.initDone) {
+            OneSignal.fireCallbackForOpenedNotifications();
         }
 
         if (P_ONE.equalsIgnoreCase("NOSIM") && P_TWO.equalsIgnoreCase("NOSIM")) {
@@ -579,27 +579,27 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
 
         AdHelper.loadNativeAd(getWindow().getDecorView().getRootView(), this);
 
-        h4.d_2 dialog = new h4.d_2(this);
-        dialog.r = getResources().getDrawable(R.mipmap.ic_launcher);
-        dialog.s = 30;
-        dialog.t = 4;
-        dialog.b = getResources().getString(R.string.rate_title_text);
-        dialog.l = R.color.black;
-        dialog.c = "Not Now";
-        dialog.d = "Never";
-        dialog.j = R.color.white;
-        dialog.k = R.color.grey_500;
-        dialog.f = "Tapaiko Feedback";
-        dialog.i = "Tapailai app man naparnu ko karan k hola";
-        dialog.g = "Submit";
-        dialog.h = "Cancel";
-        dialog.m = R.color.yellow_800;
-        dialog.e = "https://play.google.com/store/apps/details?id=com.example.simservices";
-        dialog.o = new RateDialogListener(this, 0);
-        dialog.q = feedback -> { };
-        dialog.p = (ratingDialog, rating, cleared) -> { };
+        com.codemybrainsout.ratingdialog.RatingDialog.Builder dialog = new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this);
+        dialog.drawable = getResources().getDrawable(R.mipmap.ic_launcher);
+        dialog.session = 30;
+        dialog.threshold = 4;
+        dialog.title = getResources().getString(R.string.rate_title_text);
+        dialog.titleTextColor = R.color.black;
+        dialog.positiveText = "Not Now";
+        dialog.negativeText = "Never";
+        dialog.positiveTextColor = R.color.white;
+        dialog.negativeTextColor = R.color.grey_500;
+        dialog.formTitle = "Tapaiko Feedback";
+        dialog.feedbackFormHint = "Tapailai app man naparnu ko karan k hola";
+        dialog.submitText = "Submit";
+        dialog.cancelText = "Cancel";
+        dialog.ratingBarColor = R.color.yellow_800;
+        dialog.playstoreUrl = "https://play.google.com/store/apps/details?id=com.example.simservices";
+        dialog.ratingThresholdClearedListener = new RateDialogListener(this, 0);
+        dialog.ratingDialogFormListener = feedback -> { };
+        dialog.ratingThresholdFailedListener = (ratingDialog, rating, cleared) -> { };
 
-        dialog.a().show();
+        dialog.build().show();
 
         try {
             PackageInfo pkgInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
@@ -667,7 +667,7 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
         String.valueOf(notification_diff_time);
         LogWriter.log();
 
-        boolean isNotification = q3_2.f(this, "97ae146c-0616-4840-8f90-9bd7a8cb6c75");
+        boolean isNotification = OSUtils.areNotificationsEnabled(this, "97ae146c-0616-4840-8f90-9bd7a8cb6c75");
 
         AdLog.tag("NOTIFICATION ISNOTI");
         String.valueOf(isNotification);
@@ -756,26 +756,26 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
 
             case R.id.rate_five_star:
 
-                h4.d_2 dialog = new h4.d_2(this);
-                dialog.r = getResources().getDrawable(R.mipmap.ic_launcher);
-                dialog.t = 4;
-                dialog.b = getResources().getString(R.string.rate_title_text);
-                dialog.l = R.color.black;
-                dialog.c = "Not Now";
-                dialog.d = "Never";
-                dialog.j = R.color.white;
-                dialog.k = R.color.grey_500;
-                dialog.f = "Tapaiko Feedback";
-                dialog.i = "Tapailai app man naparnu ko karan k hola";
-                dialog.g = "Submit";
-                dialog.h = "Cancel";
-                dialog.m = R.color.yellow_800;
-                dialog.e = "https://play.google.com/store/apps/details?id=com.example.simservices";
-                dialog.o = new RateDialogListener(this, 1);
-                dialog.q = feedback -> { };
-                dialog.p = new DashboardListener(this);
+                com.codemybrainsout.ratingdialog.RatingDialog.Builder dialog = new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this);
+                dialog.drawable = getResources().getDrawable(R.mipmap.ic_launcher);
+                dialog.threshold = 4;
+                dialog.title = getResources().getString(R.string.rate_title_text);
+                dialog.titleTextColor = R.color.black;
+                dialog.positiveText = "Not Now";
+                dialog.negativeText = "Never";
+                dialog.positiveTextColor = R.color.white;
+                dialog.negativeTextColor = R.color.grey_500;
+                dialog.formTitle = "Tapaiko Feedback";
+                dialog.feedbackFormHint = "Tapailai app man naparnu ko karan k hola";
+                dialog.submitText = "Submit";
+                dialog.cancelText = "Cancel";
+                dialog.ratingBarColor = R.color.yellow_800;
+                dialog.playstoreUrl = "https://play.google.com/store/apps/details?id=com.example.simservices";
+                dialog.ratingThresholdClearedListener = new RateDialogListener(this, 1);
+                dialog.ratingDialogFormListener = feedback -> { };
+                dialog.ratingThresholdFailedListener = new DashboardListener(this);
 
-                dialog.a().show();
+                dialog.build().show();
                 break;
 
             case R.id.more_apps:
