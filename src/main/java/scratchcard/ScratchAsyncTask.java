@@ -130,7 +130,7 @@ public final class ScratchAsyncTask extends AsyncTask {
                   // The stored wait is cast to int, so any fraction is dropped.
                   PreferenceUtils.putInt(activity.getApplicationContext(), "SCRATCH_WAIT", (int)params.startTime);
                   Context applicationContext = activity.getApplicationContext();
-                  int coins = params.count;
+                  int coins = params.coins;
                   UssdSender.addCoins(coins, 3, applicationContext);
                   NoticeBuilder notice = new NoticeBuilder(activity);
                   notice.setTitle("Congratulation!");
@@ -144,7 +144,7 @@ public final class ScratchAsyncTask extends AsyncTask {
                } else {
                   NoticeBuilder notice = new NoticeBuilder(activity);
                   notice.setTitle("Please wait!");
-                  notice.setMessage("You need to wait " + params.label + " for your next scratch.");
+                  notice.setMessage("You need to wait " + params.waitText + " for your next scratch.");
                   notice.setGravity(48);
                   notice.setIcon(R.drawable.ic_info);
                   notice.setBackgroundColor(R.color.orange_500);

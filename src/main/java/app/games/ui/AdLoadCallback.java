@@ -36,11 +36,11 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
         switch (actionId) {
             case 0:
                 {
-                    DragonTigerCardActivity mainActivity = (DragonTigerCardActivity) host;
+                    DragonTigerCardActivity activity = (DragonTigerCardActivity) host;
                     // The rewarded-bet buttons become visible only once an ad has loaded.
-                    mainActivity.rewardedButtonLayout.setVisibility(View.VISIBLE);
+                    activity.rewardedButtonLayout.setVisibility(View.VISIBLE);
 
-                    mainActivity.rewardedAd = rewardedAd;
+                    activity.rewardedAd = rewardedAd;
 
                     AdLog.tag("DragonTigerCardActivity");
                     LogWriter.log();
@@ -51,26 +51,26 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
                 return;
             case 2:
                 {
-                    ScratchCardActivity mainActivity = (ScratchCardActivity) host;
-                    mainActivity.rewardedAd = rewardedAd;
+                    ScratchCardActivity activity = (ScratchCardActivity) host;
+                    activity.rewardedAd = rewardedAd;
 
                     Object[] args = new Object[0];
                     LogWriter.log(args);
 
-                    mainActivity.findViewById(R.id.scratch_cardview_topsection).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.scratch_cardview_topsection).setVisibility(View.VISIBLE);
                 }
                 return;
             default:
                 {
-                    SpinActivity mainActivity = (SpinActivity) host;
-                    mainActivity.rewardedAd = rewardedAd;
+                    SpinActivity activity = (SpinActivity) host;
+                    activity.rewardedAd = rewardedAd;
 
                     Object[] args = new Object[0];
                     LogWriter.log(args);
 
                     // Both spin buttons stay hidden until the ad arrives.
-                    mainActivity.findViewById(R.id.btn_spin_wheel_video).setVisibility(View.VISIBLE);
-                    mainActivity.findViewById(R.id.btn_spin_wheel).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.btn_spin_wheel_video).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.btn_spin_wheel).setVisibility(View.VISIBLE);
                 }
                 return;
         }
@@ -93,9 +93,9 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
                     loadAdError.toString();
                     Object[] args = new Object[0];
                     LogWriter.log(args);
-                    ScratchCardActivity mainActivity = (ScratchCardActivity) host;
-                    mainActivity.rewardedAd = null;
-                    NoticeBuilder notice = new NoticeBuilder(mainActivity);
+                    ScratchCardActivity activity = (ScratchCardActivity) host;
+                    activity.rewardedAd = null;
+                    NoticeBuilder notice = new NoticeBuilder(activity);
                     notice.setTitle("Error!");
                     notice.setMessage("Please disable any VPN and adblock. Please try again!");
                     notice.setGravity(Gravity.TOP);

@@ -26,13 +26,13 @@ public final class BetResultCallback implements CountListener, OnCompleteListene
     public int mode;
     public final Object data;
     @Override
-    public final void onCount(int i){
+    public final void onCount(int coins){
 
         switch (mode){
             case 0:
                 DragonTigerButtonListener listener = (DragonTigerButtonListener) data;
                 // The bet goes ahead only when the coin count covers it; equal is enough.
-                if ( i>=listener.activity.betAmount){
+                if ( coins>=listener.activity.betAmount){
                     int soundOnOff = PreferenceUtils.getInt(listener.activity, "dragon_sound_on_off", 1);
                     if ( soundOnOff == 1) {
                         listener.activity.soundPool.play(listener.activity.shuffleSoundId, 1, 1, 0, 0, 1);
@@ -40,28 +40,28 @@ public final class BetResultCallback implements CountListener, OnCompleteListene
                     // The stake is taken first and the timer adds any win later, so a loss needs
                     // no further step.
                     UssdSender.updateCoins(listener.activity.betAmount * -1, listener.activity.betStep, listener.activity);
-                    CountDownTimer handler = new DragonTigerCountdownTimer(this,0);
-                    handler.start();
+                    CountDownTimer timer = new DragonTigerCountdownTimer(this,0);
+                    timer.start();
                 }else{
-                    NoticeBuilder notBuilder = new NoticeBuilder(listener.activity);
-                    notBuilder.setTitle("Coins are little low!");
-                    notBuilder.setMessage("You don't have enough coins. Earn some more!");
-                    notBuilder.setGravity(Gravity.TOP);
-                    notBuilder.setIcon(R.drawable.ic_info);
-                    notBuilder.setBackgroundColor(R.color.blue_500);
-                    notBuilder.setDuration(5000L);
-                    notBuilder.show();
+                    NoticeBuilder notice = new NoticeBuilder(listener.activity);
+                    notice.setTitle("Coins are little low!");
+                    notice.setMessage("You don't have enough coins. Earn some more!");
+                    notice.setGravity(Gravity.TOP);
+                    notice.setIcon(R.drawable.ic_info);
+                    notice.setBackgroundColor(R.color.blue_500);
+                    notice.setDuration(5000L);
+                    notice.show();
                 }
                 break;
             case 2:
-                ChickenBonesActivity chckenActivity = (ChickenBonesActivity) data;
-                chckenActivity.scoreLayout.setVisibility(View.VISIBLE);
-                chckenActivity.scoreSpinScreen.setText(String.valueOf(i));
+                ChickenBonesActivity chickenActivity = (ChickenBonesActivity) data;
+                chickenActivity.scoreLayout.setVisibility(View.VISIBLE);
+                chickenActivity.scoreSpinScreen.setText(String.valueOf(coins));
                 break;
             default:
-                SlotMachineActivity sltActivity = (SlotMachineActivity) data;
-                sltActivity.scoreLayout.setVisibility(View.VISIBLE);
-                sltActivity.winScoreTextView.setText(String.valueOf(i));
+                SlotMachineActivity slotActivity = (SlotMachineActivity) data;
+                slotActivity.scoreLayout.setVisibility(View.VISIBLE);
+                slotActivity.winScoreTextView.setText(String.valueOf(coins));
         }
     }
     @Override

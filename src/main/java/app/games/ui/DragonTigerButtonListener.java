@@ -16,8 +16,8 @@ import ussd.UssdSender;
 public final class DragonTigerButtonListener implements View.OnClickListener {
     public final int actionId;
     public final DragonTigerCardActivity activity;
-    public DragonTigerButtonListener(DragonTigerCardActivity activity,int i) {
-        this.actionId = i;
+    public DragonTigerButtonListener(DragonTigerCardActivity activity,int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 

@@ -19,9 +19,9 @@ public final class DragonTigerCountdownTimer extends CountDownTimer {
     public final int mode;
     public final Object target;
 
-    public DragonTigerCountdownTimer(Object target, int i) {
+    public DragonTigerCountdownTimer(Object target, int mode) {
         super(4000, 100);
-        this.mode = i;
+        this.mode = mode;
         this.target=target;
     }
 
@@ -151,7 +151,7 @@ public final class DragonTigerCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
 
         switch (mode) {
             case 0:

@@ -21,33 +21,29 @@ public final class GameCallbackHandler implements CountListener, Response.ErrorL
     public int kind;
     public final Object target;
 
-    public GameCallbackHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public GameCallbackHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onCount(int i) {
-        Object owner;
-        int mode = this.kind;
-        owner = this.target;
-        // Kind 0 expects a SpinActivity, kind 1 a ChickenBonesActivity, and any other kind a
+    public final void onCount(int coins) {        // Kind 0 expects a SpinActivity, kind 1 a ChickenBonesActivity, and any other kind a
         // SlotMachineActivity.
-        switch (mode) {
+        switch (kind) {
             case 0:
-                SpinActivity spinActivity = (SpinActivity) owner;
+                SpinActivity spinActivity = (SpinActivity) target;
                 spinActivity.scoreLayout.setVisibility(View.VISIBLE);
-                spinActivity.scoreText.setText(String.valueOf(i));
+                spinActivity.scoreText.setText(String.valueOf(coins));
                 return;
             case 1:
-                ChickenBonesActivity chickenBonesActivity = (ChickenBonesActivity) owner;
+                ChickenBonesActivity chickenBonesActivity = (ChickenBonesActivity) target;
                 chickenBonesActivity.scoreLayout.setVisibility(View.VISIBLE);
-                chickenBonesActivity.scoreSpinScreen.setText(String.valueOf(i));
+                chickenBonesActivity.scoreSpinScreen.setText(String.valueOf(coins));
                 return;
             default:
-                SlotMachineActivity slotMachineActivity = (SlotMachineActivity) owner;
+                SlotMachineActivity slotMachineActivity = (SlotMachineActivity) target;
                 slotMachineActivity.scoreLayout.setVisibility(View.VISIBLE);
-                slotMachineActivity.winScoreTextView.setText(String.valueOf(i));
+                slotMachineActivity.winScoreTextView.setText(String.valueOf(coins));
                 return;
         }
     }

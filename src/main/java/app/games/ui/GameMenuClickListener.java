@@ -20,10 +20,10 @@ public final class GameMenuClickListener implements View.OnClickListener {
     public final MultiGameMainActivity activity;
     public final Bundle extras;
 
-    public GameMenuClickListener(MultiGameMainActivity multiGameMainActivity, Bundle bundle, int i) {
-        this.index = i;
-        this.activity = multiGameMainActivity;
-        this.extras = bundle;
+    public GameMenuClickListener(MultiGameMainActivity activity, Bundle extras, int index) {
+        this.index = index;
+        this.activity = activity;
+        this.extras = extras;
     }
 
     @Override // android.view.View.OnClickListener

@@ -29,13 +29,13 @@ public final class LeaderboardClickListener implements View.OnClickListener {
     public final String imageUrl;
     public final MultiGameMainActivity activity;
     /**
-     * Arguments map as item2 image URL, item3 user name and item4 email.
+     * The sheet shows imageUrl, userName and email; uniqueId is not kept.
      */
-    public LeaderboardClickListener(MultiGameMainActivity source, String item1, String item2, String item3, String item4) {
-        this.activity=source;
-        this.imageUrl=item2;
-        this.userName=item3;
-        this.email=item4;
+    public LeaderboardClickListener(MultiGameMainActivity activity, String uniqueId, String imageUrl, String userName, String email) {
+        this.activity=activity;
+        this.imageUrl=imageUrl;
+        this.userName=userName;
+        this.email=email;
     }
 
     @Override
@@ -79,9 +79,9 @@ public final class LeaderboardClickListener implements View.OnClickListener {
         // The device id and email are URL-encoded because they go into the query string.
         String url = ApiConfig.baseUrl + ApiConfig.userInfoPath + Uri.encode(FirebaseAuth.getInstance().getCurrentUser().getUid()) + "&email=" + Uri.encode(email);
         // Method 0 is GET.
-        StringRequest jsonObjectRequest = new StringRequest(0, url, responseListener, errorListener);
+        StringRequest request = new StringRequest(0, url, responseListener, errorListener);
 
-        Volley.newRequestQueue(activity.getApplicationContext()).add(jsonObjectRequest);
+        Volley.newRequestQueue(activity.getApplicationContext()).add(request);
 
         // The logout button reuses mode 0, the confirmation dialog.
         logout.setOnClickListener(new MainMenuClickListener(activity, 0));

@@ -25,8 +25,8 @@ public final class LeaderboardResponseListener implements Response.Listener, Cou
     }
 
     @Override
-    public final void onCount(int i){
-        activity.scoreInfoTop.setText(String.valueOf(i));
+    public final void onCount(int coins){
+        activity.scoreInfoTop.setText(String.valueOf(coins));
     }
 
     @Override
@@ -40,34 +40,34 @@ public final class LeaderboardResponseListener implements Response.Listener, Cou
         try {
             // Any missing key throws JSONException; the catch still closes the progress dialog, so
             // it never stays up.
-            JSONObject obj = new JSONObject(message);
-            JSONObject userObject = obj.getJSONObject("userinfo");
+            JSONObject json = new JSONObject(message);
+            JSONObject userObject = json.getJSONObject("userinfo");
 
             String userRank = userObject.getString("rank");
-            String totScore = userObject.getString("totalscore");
+            String totalScore = userObject.getString("totalscore");
             String lastQuizId = userObject.getString("last_quiz_id");
             String runningWeek = userObject.getString("running_week");
 
             activity.coinText.setText(userRank);
-            activity.scoreInfo.setText(totScore);
+            activity.scoreInfo.setText(totalScore);
             activity.balanceText.setText("Week #" + runningWeek + " Top 10 Leaderboard");
             activity.timerText.setText("Your Stat for Week #" + runningWeek);
 
-            JSONArray leaders = obj.getJSONArray("leaderboard");
+            JSONArray leaders = json.getJSONArray("leaderboard");
             StringBuilder leaderboardList = new StringBuilder();
             for (int i = 0; i < leaders.length(); i++){
-                JSONObject LeaderBoard = leaders.getJSONObject(i);
-                String profileNames = LeaderBoard.getString("name");
-                String profilePoints = LeaderBoard.getString("totalscore");
-                leaderboardList.append("❇️ #").append(i + 1).append(". ").append(profileNames).append(": Score ").append(profilePoints).append("\n");
+                JSONObject leader = leaders.getJSONObject(i);
+                String leaderName = leader.getString("name");
+                String leaderScore = leader.getString("totalscore");
+                leaderboardList.append("❇️ #").append(i + 1).append(". ").append(leaderName).append(": Score ").append(leaderScore).append("\n");
             }
             activity.pointsText.setText(leaderboardList);
 
-            JSONArray lstwekwinnerArray = obj.getJSONArray("lastweek");
+            JSONArray lastWeek = json.getJSONArray("lastweek");
             // An empty "lastweek" array throws here and skips the winner and its label.
-            JSONObject lstwekwinnerItem = lstwekwinnerArray.getJSONObject(0);
-            String lstwekwinnrname = lstwekwinnerItem.getString("name");
-            activity.lastWeekWinnerText.setText(lstwekwinnrname);
+            JSONObject lastWeekWinner = lastWeek.getJSONObject(0);
+            String lastWeekWinnerName = lastWeekWinner.getString("name");
+            activity.lastWeekWinnerText.setText(lastWeekWinnerName);
             activity.lastWeekWinnerText.setVisibility(View.VISIBLE);
             activity.rankText.setVisibility(View.VISIBLE);
 

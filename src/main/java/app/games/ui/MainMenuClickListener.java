@@ -26,17 +26,17 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (mode){
             case 0:
                // Creating AlertDialog Builder for logout
-                AlertDialog.Builder logout = new AlertDialog.Builder(activity);
-                logout.setMessage("Are you sure you want to logout?");
-                logout.setTitle("Logout");
-                logout.setIcon(R.drawable.ic_info);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage("Are you sure you want to logout?");
+                builder.setTitle("Logout");
+                builder.setIcon(R.drawable.ic_info);
 
-                LogoutDialogListener listener = new LogoutDialogListener(this,0);
-                logout.setPositiveButton("Logout", listener);
-                LogoutDialogListener listener2 = new LogoutDialogListener(this,1);
-                logout.setNegativeButton("Cancel", listener2);
-                AlertDialog alertDialog1 = logout.create();
-                alertDialog1.show();
+                LogoutDialogListener logoutListener = new LogoutDialogListener(this,0);
+                builder.setPositiveButton("Logout", logoutListener);
+                LogoutDialogListener cancelListener = new LogoutDialogListener(this,1);
+                builder.setNegativeButton("Cancel", cancelListener);
+                AlertDialog dialog = builder.create();
+                dialog.show();
                 return;
             default:
 

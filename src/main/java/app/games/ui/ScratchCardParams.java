@@ -10,14 +10,14 @@ import com.anupkumarpanwar.scratchview.ScratchView;
 public final class ScratchCardParams implements ScratchView.IRevealListener {
     public final ScratchCardActivity activity;
     public final long startTime;
-    public final int count;
-    public final String label;
+    public final int coins;
+    public final String waitText;
 
-    public ScratchCardParams(ScratchCardActivity scratchCardActivity, long j, int i, String str) {
-        this.activity = scratchCardActivity;
-        this.startTime = j;
-        this.count = i;
-        this.label = str;
+    public ScratchCardParams(ScratchCardActivity activity, long startTime, int coins, String waitText) {
+        this.activity = activity;
+        this.startTime = startTime;
+        this.coins = coins;
+        this.waitText = waitText;
     }
 
     /** The share revealed needs no answer here. */

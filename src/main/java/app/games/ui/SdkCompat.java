@@ -24,8 +24,8 @@ public abstract class SdkCompat {
      * Channel id matches getOfflineNotificationChannel; changing one without the other makes the
      * lookup return null.
      */
-    public static NotificationChannel createOfflineNotificationChannel(int i) {
-        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", i);
+    public static NotificationChannel createOfflineNotificationChannel(int importance) {
+        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", importance);
     }
 
     public static NotificationChannel getAvailabilityNotificationChannel(NotificationManager notificationManager) {
@@ -47,19 +47,19 @@ public abstract class SdkCompat {
     /**
      * Importance is fixed at 4, while the offline channel takes its importance from the caller.
      */
-    public static NotificationChannel createAvailabilityNotificationChannel(String str) {
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+    public static NotificationChannel createAvailabilityNotificationChannel(String name) {
+        return new NotificationChannel("com.google.android.gms.availability", name, 4);
     }
 
-    public static void setRequiresStorageNotLow(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresStorageNotLow(z);
+    public static void setRequiresStorageNotLow(JobInfo.Builder builder, boolean required) {
+        builder.setRequiresStorageNotLow(required);
     }
 
     /**
      * Amplitude -1 asks the platform for the device default strength.
      */
-    public static VibrationEffect createOneShotVibration(long l) {
-        return VibrationEffect.createOneShot(l, -1);
+    public static VibrationEffect createOneShotVibration(long milliseconds) {
+        return VibrationEffect.createOneShot(milliseconds, -1);
     }
 
     /**
@@ -72,8 +72,8 @@ public abstract class SdkCompat {
         channel.setShowBadge(false);
     }
 
-    public static void setRequiresBatteryNotLow(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresBatteryNotLow(z);
+    public static void setRequiresBatteryNotLow(JobInfo.Builder builder, boolean required) {
+        builder.setRequiresBatteryNotLow(required);
     }
 
     public static void setColorMode(Configuration configuration, int colorMode) {

@@ -27,9 +27,9 @@ public final class SpinButtonClickListener implements View.OnClickListener {
     public final int index;
     public final SpinActivity activity;
 
-    public SpinButtonClickListener(SpinActivity spinActivity, int i) {
-        this.index = i;
-        this.activity = spinActivity;
+    public SpinButtonClickListener(SpinActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -16,15 +16,15 @@ import logging.AdManager;
 public final class SpinRewardCallback implements CountListener, OnUserEarnedRewardListener {
     public final SpinActivity activity;
 
-    public SpinRewardCallback(SpinActivity spinActivity) {
-        this.activity = spinActivity;
+    public SpinRewardCallback(SpinActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onCount(int i) {
+    public final void onCount(int coins) {
         SpinActivity spinActivity = this.activity;
         spinActivity.scoreLayout.setVisibility(0);
-        spinActivity.scoreText.setText(String.valueOf(i));
+        spinActivity.scoreText.setText(String.valueOf(coins));
     }
 
     @Override
