@@ -62,8 +62,8 @@ import adapters.FeedAdapter;
 /**
  * One class serves several callbacks. kind picks the behaviour, and target must be the matching
  * object: 1 LeaderboardActivity, 4 DragonTigerCardActivity, 7 SpinButtonClickListener, 8
- * ChickenBonesGameListener, otherwise ButtonClickListener in applyBet. detectPin expects
- * OcrCaptureActivity and i() expects MultiGameMainActivity. A wrong pairing fails with
+ * ChickenBonesGameListener, otherwise ButtonClickListener in onCount. detectPin expects
+ * OcrCaptureActivity and onErrorResponse expects MultiGameMainActivity. A wrong pairing fails with
  * ClassCastException.
  */
 public final class DelayedAction implements Response.Listener, CountListener, Response.ErrorListener, OnUserEarnedRewardListener {
@@ -146,17 +146,17 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
     }
 
     @Override // listeners.CountListener
-    public final void onCount(int bet) {
+    public final void onCount(int coins) {
         switch (this.kind) {
             case 4:
                 ((DragonTigerCardActivity) this.target).scoreLayout.setVisibility(0);
-                ((DragonTigerCardActivity) this.target).scoreText.setText(String.valueOf(bet));
+                ((DragonTigerCardActivity) this.target).scoreText.setText(String.valueOf(coins));
                 return;
             case 7:
-                Toast makeText;
+                Toast toast;
                 int spinCost = SlotSymbols.spinCost;
                 // An equal balance is enough: a balance of 50 with spinCost 50 spins and leaves 0.
-                if (bet >= spinCost) {
+                if (coins >= spinCost) {
                     SpinActivity spinActivity = ((SpinButtonClickListener) this.target).activity;
                     spinActivity.spinsPerDay = 22;
                     // The sound preference counts as on (1) when it was never set.
@@ -169,18 +169,18 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                     ((SpinButtonClickListener) this.target).activity.luckyWheel.rotateTo(targetIndex);
                     // The cost is passed negated so that it is deducted.
                     UssdSender.updateCoins(spinCost * -1, 2, ((SpinButtonClickListener) this.target).activity.getApplicationContext());
-                    makeText = Toast.makeText(((SpinButtonClickListener) this.target).activity, spinCost + " Coins deducted!", 0);
+                    toast = Toast.makeText(((SpinButtonClickListener) this.target).activity, spinCost + " Coins deducted!", 0);
                 } else {
-                    makeText = Toast.makeText(((SpinButtonClickListener) this.target).activity, "You don't have enough coins. Earn some more!", 0);
+                    toast = Toast.makeText(((SpinButtonClickListener) this.target).activity, "You don't have enough coins. Earn some more!", 0);
                 }
-                makeText.show();
+                toast.show();
                 return;
             case 8:
                 ChickenBonesActivity chickenBones = ((ChickenBonesGameListener) this.target).activity;
                 int betAmount = chickenBones.betAmountValue;
                 // Coins are deducted before the board is built. Score, current bet, counters and
                 // tiles are reset each round.
-                if (bet >= betAmount) {
+                if (coins >= betAmount) {
                     UssdSender.updateCoins(betAmount * -1, chickenBones.boneCount, chickenBones);
                     ((ChickenBonesGameListener) this.target).activity.preGameLayout.setVisibility(8);
                     ((ChickenBonesGameListener) this.target).activity.gamePlayLayout.setVisibility(0);
@@ -190,31 +190,31 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                     int gameBet = game.betAmountValue;
                     game.scoreValue.setText("0");
                     game.currentBet = 0;
-                    ArrayList arrayList = game.items;
-                    arrayList.clear();
+                    ArrayList tiles = game.items;
+                    tiles.clear();
                     game.selectedCount = 0;
                     game.flipCount = 0;
                     GridView gridView = (GridView) game.findViewById(R.id.gridview);
                     // 25 tiles: 20 chickens and 5 bones
                     for (int tileIndex = 0; tileIndex < 25; tileIndex++) {
-                        String str = tileIndex < 20 ? "CHICKEN" : "BONE";
+                        String type = tileIndex < 20 ? "CHICKEN" : "BONE";
                         BoneTile tile = new BoneTile();
                         tile.imageResId = R.drawable.serving_dish;
-                        tile.type = str;
-                        arrayList.add(tile);
+                        tile.type = type;
+                        tiles.add(tile);
                     }
                     // Without the shuffle the five bones would always fill the last five cells.
-                    Collections.shuffle(arrayList);
-                    for (int tileIndex = 0; tileIndex < arrayList.size(); tileIndex++) {
+                    Collections.shuffle(tiles);
+                    for (int tileIndex = 0; tileIndex < tiles.size(); tileIndex++) {
                         logging.AdLog.tag("Asd");
                         String.valueOf(tileIndex);
-                        String tileType = ((BoneTile) arrayList.get(tileIndex)).type;
+                        String tileType = ((BoneTile) tiles.get(tileIndex)).type;
                         logging.LogWriter.log();
                     }
                     TileAdapter tileAdapter = new TileAdapter();
                     new ArrayList();
                     tileAdapter.activity = game;
-                    tileAdapter.tiles = arrayList;
+                    tileAdapter.tiles = tiles;
                     LayoutInflater.from(game);
                     gridView.setAdapter(tileAdapter);
                     gridView.setOnItemClickListener(new TileClickListener(game, gameBet));
@@ -234,7 +234,7 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                 return;
             default:
                 SlotMachineActivity slotMachine = ((ButtonClickListener) this.target).activity;
-                if (bet >= slotMachine.betAmount) {
+                if (coins >= slotMachine.betAmount) {
                     if (PreferenceUtils.getInt(slotMachine, "slot_sound_on_off", 1) == 1) {
                         SlotMachineActivity soundActivity = ((ButtonClickListener) this.target).activity;
                         soundActivity.soundPool.play(soundActivity.soundId, 1.0f, 1.0f, 0, 0, 1.0f);
@@ -266,11 +266,11 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
      * match, the last one wins.
      */
     public final void detectPin(Detector.Detections detections) {
-        SparseArray c = detections.getDetectedItems();
+        SparseArray items = detections.getDetectedItems();
         String pin = null;
         Matcher matcher = null;
-        for (int i = 0; i < c.size(); i++) {
-            TextBlock textBlock = (TextBlock) c.valueAt(i);
+        for (int i = 0; i < items.size(); i++) {
+            TextBlock textBlock = (TextBlock) items.valueAt(i);
             logging.AdLog.tag("OcrCaptureActivity");
             textBlock.getValue();
             logging.LogWriter.log();
@@ -296,14 +296,14 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
     }
 
     @Override // Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // Both branches are identical; parseResponse itself splits on kind.
         switch (this.kind) {
             case 1:
-                parseResponse((String) obj);
+                parseResponse((String) response);
                 return;
             default:
-                parseResponse((String) obj);
+                parseResponse((String) response);
                 return;
         }
     }

@@ -17,13 +17,13 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     public final int mode;
     public final OcrCaptureActivity activity;
 
-    public PermissionDialogListener(OcrCaptureActivity activity, int i) {
-        this.mode = i;
+    public PermissionDialogListener(OcrCaptureActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AlertDialog.Builder builder;
         int mode = this.mode;
         OcrCaptureActivity ocrCaptureActivity = this.activity;

@@ -29,8 +29,8 @@ public final class RechargeClickListener implements View.OnClickListener {
     public final int mode;
     public final OcrCaptureActivity activity;
 
-    public RechargeClickListener(OcrCaptureActivity activity, int i) {
-        this.mode = i;
+    public RechargeClickListener(OcrCaptureActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -45,34 +45,34 @@ public final class RechargeClickListener implements View.OnClickListener {
             default:
                 // Operator and recharge option are read when the button is pressed, not when the
                 // listener is built, so the dialog uses the activity's current values.
-                String str = ocrCaptureActivity.operator;
-                int rechargeOption = ocrCaptureActivity.rechargeOption;
+                String operator = ocrCaptureActivity.operator;
+                int simSlot = ocrCaptureActivity.rechargeOption;
                 AlertDialog dialog = new AlertDialog.Builder(ocrCaptureActivity).create();
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                     return;
                 }
-                View inflate = LayoutInflater.from(ocrCaptureActivity).inflate(R.layout.dialog_scan_recharge_detected, (ViewGroup) null, false);
-                EditText editText = (EditText) inflate.findViewById(R.id.manual_pin_number);
-                CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.checkbox_recharge_others);
-                EditText editText2 = (EditText) inflate.findViewById(R.id.mobileNumber_others_recharge);
-                TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.text_input_layout_other_number);
-                View view2 = (LinearLayout) inflate.findViewById(R.id.recharge_others_layout);
+                View dialogView = LayoutInflater.from(ocrCaptureActivity).inflate(R.layout.dialog_scan_recharge_detected, (ViewGroup) null, false);
+                EditText pinInput = (EditText) dialogView.findViewById(R.id.manual_pin_number);
+                CheckBox checkBox = (CheckBox) dialogView.findViewById(R.id.checkbox_recharge_others);
+                EditText otherNumberInput = (EditText) dialogView.findViewById(R.id.mobileNumber_others_recharge);
+                TextInputLayout otherNumberLayout = (TextInputLayout) dialogView.findViewById(R.id.text_input_layout_other_number);
+                View othersLayout = (LinearLayout) dialogView.findViewById(R.id.recharge_others_layout);
                 // For NTC the whole "recharge others" block is hidden (8 is View.GONE), so neither
                 // the checkbox nor the other-number field can be reached.
-                if (str.equalsIgnoreCase("ntc")) {
-                    view2.setVisibility(8);
+                if (operator.equalsIgnoreCase("ntc")) {
+                    othersLayout.setVisibility(8);
                 }
                 // Ticking the checkbox drives the other-number input layout.
-                checkBox.setOnCheckedChangeListener(new VisibilityToggleListener(textInputLayout));
+                checkBox.setOnCheckedChangeListener(new VisibilityToggleListener(otherNumberLayout));
                 // Back press or an outside touch will not close the dialog; only its two buttons
                 // do.
                 dialog.setCancelable(false);
-                TransferConfirmListener transferConfirmListener = new TransferConfirmListener(dialog, editText, editText2, str, checkBox, ocrCaptureActivity, ocrCaptureActivity, rechargeOption);
+                TransferConfirmListener transferConfirmListener = new TransferConfirmListener(dialog, pinInput, otherNumberInput, operator, checkBox, ocrCaptureActivity, ocrCaptureActivity, simSlot);
                 AlertDialog dialogParams = dialog;
                 dialogParams.setButton(-1, "Recharge Now!", transferConfirmListener);
                 dialogParams.setButton(-2, "Cancel", new DismissListener(dialog, 6));
-                dialogParams.setView(inflate);
+                dialogParams.setView(dialogView);
                 dialog.show();
                 return;
         }
