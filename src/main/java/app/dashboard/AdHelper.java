@@ -40,7 +40,7 @@ public abstract class AdHelper {
 
     public static FullScreenAd interstitialAd;
     public static AdView adView;
-    public static int adType = 1;
+    public static int adCounter = 1;
 
     /**
      * Encrypts "id-timestamp-package" with the bundled RSA public key; returns an empty string on failure.

@@ -31,10 +31,10 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
                 ad.setFullScreenContentCallback(new DelayedActionTask(this, 0));
                 // Each load bumps a counter and the ad is shown only once the counter passes the
                 // configured limit, then it resets, e.g. limit 3 shows on the fourth load.
-                if (AdHelper.adType < SlotSymbols.maxCount) {
-                    AdHelper.adType++;
+                if (AdHelper.adCounter < SlotSymbols.maxCount) {
+                    AdHelper.adCounter++;
                 } else {
-                    AdHelper.adType = 0;
+                    AdHelper.adCounter = 0;
                     FullScreenAd pendingAd = AdHelper.interstitialAd;
                     if (pendingAd != null) {
                         pendingAd.show(activity);

@@ -25,15 +25,15 @@ public final class AddDeviceSimInfoRequest extends StringRequest {
 
     @Override
     public Map getParams() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("device_id", this.deviceId);
-        hashMap.put("device_info", this.deviceInfo);
-        hashMap.put("sim_info", this.simInfo);
-        hashMap.put("mode", "add_device_sim_info");
+        HashMap params = new HashMap();
+        params.put("device_id", this.deviceId);
+        params.put("device_info", this.deviceInfo);
+        params.put("sim_info", this.simInfo);
+        params.put("mode", "add_device_sim_info");
         // Time is sent as its decimal text; the unit is whatever the caller passes.
-        hashMap.put("currenttime", String.valueOf(this.currentTime));
+        params.put("currenttime", String.valueOf(this.currentTime));
         // Token is rebuilt each time getParams runs.
-        hashMap.put("apikey", AdHelper.createSignedToken());
-        return hashMap;
+        params.put("apikey", AdHelper.createSignedToken());
+        return params;
     }
 }

@@ -29,16 +29,16 @@ public final class AddUserRequest extends StringRequest {
 
     @Override
     public Map getParams() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("uid", this.userId);
-        hashMap.put("mode", "adduser");
-        hashMap.put("name", this.name);
-        hashMap.put("email", this.email);
-        hashMap.put("photo_url", this.photoUrl);
+        HashMap params = new HashMap();
+        params.put("uid", this.userId);
+        params.put("mode", "adduser");
+        params.put("name", this.name);
+        params.put("email", this.email);
+        params.put("photo_url", this.photoUrl);
         // All user fields are sent as given; the map accepts null values.
-        hashMap.put("android_id", this.androidId);
+        params.put("android_id", this.androidId);
         // Token is built at send time.
-        hashMap.put("apikey", AdHelper.createSignedToken());
-        return hashMap;
+        params.put("apikey", AdHelper.createSignedToken());
+        return params;
     }
 }

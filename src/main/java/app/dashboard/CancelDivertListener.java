@@ -31,7 +31,7 @@ public final class CancelDivertListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
         int simSlot = this.simSlot;
         Object target = this.target;

@@ -13,7 +13,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         if (kind == 4) {
             dialogInterface.dismiss();
         }

@@ -27,18 +27,18 @@ public final class DivertConfirmListener implements DialogInterface.OnClickListe
     public final View rootView;
     public final int simSlot;
 
-    public DivertConfirmListener(EditText editText, RadioGroup radioGroup, Activity activity, View view, LinkedHashMap linkedHashMap, Context context, int simSlot) {
-        this.numberField = editText;
-        this.conditionGroup = radioGroup;
+    public DivertConfirmListener(EditText numberField, RadioGroup conditionGroup, Activity activity, View rootView, LinkedHashMap conditions, Context context, int simSlot) {
+        this.numberField = numberField;
+        this.conditionGroup = conditionGroup;
         this.activity = activity;
-        this.rootView = view;
-        this.conditions = linkedHashMap;
+        this.rootView = rootView;
+        this.conditions = conditions;
         this.context = context;
         this.simSlot = simSlot;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         String number = numberField.getText().toString().trim();
         String message;
         int duration;

@@ -18,9 +18,9 @@ public final class LandlineTransferListener implements DialogInterface.OnClickLi
     public final String operator;
     public final String prefix;
 
-    public LandlineTransferListener(String operator, EditText editText, Activity activity, Context context) {
+    public LandlineTransferListener(String operator, EditText landlineInput, Activity activity, Context context) {
         this.operator = operator;
-        this.landlineInput = editText;
+        this.landlineInput = landlineInput;
         this.activity = activity;
         // Prefix is fixed for every instance.
         this.prefix = "CB";
@@ -28,7 +28,7 @@ public final class LandlineTransferListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Other operators ignore the click.
         if (operator.equalsIgnoreCase("NTC")) {
             String landline = landlineInput.getText().toString().trim();

@@ -21,39 +21,39 @@ public final class OperatorPackListener implements DialogInterface.OnClickListen
     /**
      * Holds an Activity for kinds 0 and 1 and a String array for the category kind.
      */
-    public final Object categories;
+    public final Object target;
     public final int simSlot;
 
     public OperatorPackListener(String operator, Context context, Activity activity, int simSlot, int kind) {
         this.kind = kind;
         this.operator = operator;
         this.context = context;
-        this.categories = activity;
+        this.target = activity;
         this.simSlot = simSlot;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
-        Object categories = this.categories;
+        Object target = this.target;
         int simSlot = this.simSlot;
         String operator = this.operator;
         Context context = this.context;
         switch (kind) {
             case 0:
-                UssdSender.dialUssd(simSlot, (Activity) categories, context, operator);
+                UssdSender.dialUssd(simSlot, (Activity) target, context, operator);
                 return;
             case 1:
-                UssdSender.dialUssd(simSlot, (Activity) categories, context, operator);
+                UssdSender.dialUssd(simSlot, (Activity) target, context, operator);
                 return;
             default:
                 // Only the first three items open a category, so the array needs at least three
                 // entries.
-                if (i == 0 || i == 1 || i == 2) {
+                if (which == 0 || which == 1 || which == 2) {
                     Intent intent = new Intent(context, buypacksActivity.class);
                     intent.putExtra("OPERATOR", operator);
                     intent.putExtra("SIMSLOT", simSlot);
-                    intent.putExtra("CATEGORY", ((String[]) categories)[i]);
+                    intent.putExtra("CATEGORY", ((String[]) target)[which]);
                     context.startActivity(intent);
                 }
                 return;
@@ -65,6 +65,6 @@ public final class OperatorPackListener implements DialogInterface.OnClickListen
         this.context = context;
         this.operator = operator;
         this.simSlot = simSlot;
-        this.categories = categories;
+        this.target = categories;
     }
 }

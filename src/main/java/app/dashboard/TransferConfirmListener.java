@@ -48,8 +48,8 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
     }
 
     /**
-     * Here securityCodeInput is a checkbox choosing whether the PIN is included, and amountInput
-     * holds the PIN.
+     * Here numberInput holds the PIN, amountInput the other mobile number, and securityCodeInput
+     * is the checkbox choosing whether the PIN goes to that number.
      */
     public TransferConfirmListener(AlertDialog extra, EditText numberInput, EditText amountInput, String carrier, CheckBox securityCodeInput, OcrCaptureActivity context, OcrCaptureActivity activity, int simSlot) {
         this.kind = 1;
@@ -64,7 +64,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
         Context context = this.context;
         int simSlot = this.simSlot;
@@ -112,22 +112,22 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                 }
             default:
                 ((AlertDialog) extraValue).dismiss();
-                String number = numberInput.getText().toString().trim();
-                String pin = amountInput.getText().toString().trim();
+                String pin = numberInput.getText().toString().trim();
+                String otherNumber = amountInput.getText().toString().trim();
                 // With neither carrier matched, an empty code is sent.
-                String str = "";
+                String code = "";
                 if (carrier.equalsIgnoreCase("ncell")) {
                     if (((CheckBox) securityCodeInput).isChecked()) {
-                        str = "902*" + number + "*" + pin;
+                        code = "902*" + pin + "*" + otherNumber;
                     } else {
-                        str = "902*" + number;
+                        code = "902*" + pin;
                     }
                 } else if (carrier.equalsIgnoreCase("ntc")) {
-                    str = "412*" + number;
+                    code = "412*" + pin;
                 }
                 AdLog.log("Final PIN USSD");
                 AdManager.recordShown();
-                UssdSender.dialUssd(simSlot, activity, context, str);
+                UssdSender.dialUssd(simSlot, activity, context, code);
                 return;
         }
     }

@@ -25,14 +25,14 @@ public final class UserPredictionRequest extends StringRequest {
 
     @Override
     public Map getParams() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("uid", this.userId);
-        hashMap.put("mode", "userprediction");
-        hashMap.put("gameid", this.gameId);
+        HashMap params = new HashMap();
+        params.put("uid", this.userId);
+        params.put("mode", "userprediction");
+        params.put("gameid", this.gameId);
         // Form parameters are strings, so the number is converted.
-        hashMap.put("prediction", String.valueOf(this.prediction));
+        params.put("prediction", String.valueOf(this.prediction));
         // A fresh token is built for every request rather than stored.
-        hashMap.put("apikey", AdHelper.createSignedToken());
-        return hashMap;
+        params.put("apikey", AdHelper.createSignedToken());
+        return params;
     }
 }
