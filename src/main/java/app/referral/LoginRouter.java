@@ -18,7 +18,7 @@ import java.util.Set;
 
 /**
  * Chooses the sign-in target for one of three hosts. The host passed in must be the activity type
- * that routeKind selects, or the cast in a() fails.
+ * that routeKind selects, or the cast in onAuthStateChanged fails.
  */
 public final class LoginRouter implements FirebaseAuth.AuthStateListener {
     public final int routeKind;
@@ -49,7 +49,7 @@ public final class LoginRouter implements FirebaseAuth.AuthStateListener {
                     }
                     activity0.finish();
                 } else {
-                    // With no value in f, open the sign-in screen with the host's providers and
+                    // With no signed-in user, open the sign-in screen with the host's providers and
                     // banner. The host's result handler must check for request code 1.
                     Set providers = AuthUI.SUPPORTED_PROVIDERS;
                     AuthUI.SignInIntentBuilder signInBuilder = AuthUI.getInstance().createSignInIntentBuilder();

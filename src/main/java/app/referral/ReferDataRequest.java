@@ -15,8 +15,8 @@ import callbacks.ErrorCallback;
 import app.dashboard.AdHelper;
 
 /**
- * mode chooses which form fields i() sends. Modes 0 and 1 use a signed token, and any other mode
- * uses the plain API key.
+ * mode chooses which form fields getParams sends. Modes 0 and 1 use a signed token, and any
+ * other mode uses the plain API key.
  */
 public final class ReferDataRequest extends StringRequest {
 

@@ -290,7 +290,7 @@ public class NtcHomeFragment extends Fragment implements View.OnClickListener {
                 UssdSender.sendSms(requireContext(), "SCODE", "1415");
                 break;
             case R.id.landline_bill_amount:
-                // Unlike the other OperatorServices calls, this one takes no simSlot.
+                // Unlike the other ServiceDialogs calls, this one takes no simSlot.
                 ServiceDialogs.landlineBill(getActivity(), requireContext(), "NTC");
                 break;
 

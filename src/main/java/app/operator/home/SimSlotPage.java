@@ -5,17 +5,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
- * Pager page that holds a page index and a SIM slot, both fixed at construction.
+ * Pager adapter that holds a page count and a SIM slot, both fixed at construction.
  */
 public final class SimSlotPage extends FragmentStatePagerAdapter {
-    public final int pageIndex;
+    public final int pageCount;
     public final int simSlot;
 
-    public SimSlotPage(FragmentManager fm, int index, int total) {
+    public SimSlotPage(FragmentManager fm, int simSlot, int pageCount) {
         super(fm);
-        // pageIndex is set from total, and simSlot from index.
-        this.pageIndex = total;
-        this.simSlot = index;
+        this.pageCount = pageCount;
+        this.simSlot = simSlot;
     }
 
     /** Page 0 is Ncell, page 1 NTC. */
@@ -26,7 +25,7 @@ public final class SimSlotPage extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return pageIndex;
+        return pageCount;
     }
 
     @Override
