@@ -95,9 +95,9 @@ public abstract class AdHelper {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest request = new AdRequest(requestBuilder);
         bannerAd.loadAd(request);
-        // 0 is View.VISIBLE; the container is shown once the load request is issued, not once an
+        // The container is shown once the load request is issued, not once an
         // ad arrives.
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -150,7 +150,7 @@ public abstract class AdHelper {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest request = new AdRequest(requestBuilder);
         bannerAd.loadAd(request);
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -161,7 +161,7 @@ public abstract class AdHelper {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest request = new AdRequest(requestBuilder);
         adView.loadAd(request);
-        adView.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
     }
 
     public static void showAdViewInActivity(Activity activity) {
@@ -169,7 +169,7 @@ public abstract class AdHelper {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest request = new AdRequest(requestBuilder);
         adView.loadAd(request);
-        adView.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
     }
 
     public static void showAdViewOnActivity(Activity activity) {
@@ -177,6 +177,6 @@ public abstract class AdHelper {
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         AdRequest request = new AdRequest(requestBuilder);
         adView.loadAd(request);
-        adView.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
     }
 }

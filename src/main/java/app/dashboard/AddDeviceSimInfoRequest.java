@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -16,7 +17,7 @@ public final class AddDeviceSimInfoRequest extends StringRequest {
     public final String simInfo;
 
     public AddDeviceSimInfoRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String deviceId, String deviceInfo, String simInfo, long currentTime) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.deviceId = deviceId;
         this.deviceInfo = deviceInfo;
         this.simInfo = simInfo;

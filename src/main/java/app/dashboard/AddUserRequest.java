@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -19,7 +20,7 @@ public final class AddUserRequest extends StringRequest {
     public final String userId;
 
     public AddUserRequest(String url, Response.Listener listener, ObservableValue errorListener, String userId, String name, String email, String photoUrl, String androidId) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.userId = userId;
         this.name = name;
         this.email = email;

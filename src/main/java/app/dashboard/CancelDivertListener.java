@@ -39,7 +39,7 @@ public final class CancelDivertListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0:
                 Activity activity = (Activity) target;
-                Toast.makeText(activity, "Cancel Divert Button", 0).show();
+                Toast.makeText(activity, "Cancel Divert Button", Toast.LENGTH_SHORT).show();
                 // The hash signs are URI-encoded so they survive being put into a dial URI.
                 UssdSender.dialCode(simSlot, activity, context, Uri.encode("##") + "002" + Uri.encode("#"));
                 return;

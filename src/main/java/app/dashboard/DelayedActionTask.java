@@ -84,7 +84,7 @@ public final class DelayedActionTask extends FullScreenContentCallback {
                 AdManager.recordShown();
                 SpinActivity spinActivity = (SpinActivity) target;
                 spinActivity.rewardedAd = null;
-                Toast.makeText(spinActivity, "Spin Started!", 0).show();
+                Toast.makeText(spinActivity, "Spin Started!", Toast.LENGTH_SHORT).show();
                 // The spin target is picked only after the reward completes.
                 int index = SpinActivity.pickRandomIndex(spinActivity);
                 spinActivity.luckyWheel.rotateTo(index);

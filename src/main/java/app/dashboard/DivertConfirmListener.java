@@ -55,11 +55,10 @@ public final class DivertConfirmListener implements DialogInterface.OnClickListe
             String code = (String) map.get(map.keySet().toArray()[radioGroup.indexOfChild(radioButton)]) + number;
             UssdSender.dialUssd(simSlot, activity, context, code);
             message = "Divert " + code;
-            // Toast duration 1 is long for success and 0 short for the error.
-            duration = 1;
+            duration = Toast.LENGTH_LONG;
         } else {
             message = "Please enter mobile number and select condition to divert";
-            duration = 0;
+            duration = Toast.LENGTH_SHORT;
         }
         Toast.makeText(activity, message, duration).show();
     }

@@ -35,7 +35,7 @@ public final class LandlineTransferListener implements DialogInterface.OnClickLi
             Activity activity = this.activity;
             // Only emptiness is checked; the number format is not.
             if (landline.equals("")) {
-                Toast.makeText(activity, "Please enter valid landline number e.g. 014444444", 0).show();
+                Toast.makeText(activity, "Please enter valid landline number e.g. 014444444", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Code has the form prefix*landline.

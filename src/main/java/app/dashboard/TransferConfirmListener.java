@@ -91,7 +91,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                         return;
                     }
                     errorMessage = "Please enter valid number and transfer amount between Rs 10 and 200";
-                    Toast.makeText(activity, errorMessage, 0).show();
+                    Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (carrier.equalsIgnoreCase("NTC")) {
                     String number = numberInput.getText().toString().trim();
@@ -105,7 +105,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                         return;
                     }
                     errorMessage = "Please enter valid number, security code and transfer amount between Rs 10 and 500";
-                    Toast.makeText(activity, errorMessage, 0).show();
+                    Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -17,7 +18,7 @@ public final class UserPredictionRequest extends StringRequest {
     public final String userId;
 
     public UserPredictionRequest(String url, Response.Listener listener, ObservableValue errorListener, String userId, String gameId, int prediction) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.userId = userId;
         this.gameId = gameId;
         this.prediction = prediction;

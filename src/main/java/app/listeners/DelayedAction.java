@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.Toast;
 
@@ -149,7 +150,7 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
     public final void onCount(int coins) {
         switch (this.kind) {
             case 4:
-                ((DragonTigerCardActivity) this.target).scoreLayout.setVisibility(0);
+                ((DragonTigerCardActivity) this.target).scoreLayout.setVisibility(View.VISIBLE);
                 ((DragonTigerCardActivity) this.target).scoreText.setText(String.valueOf(coins));
                 return;
             case 7:
@@ -164,14 +165,14 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                         SpinActivity soundActivity = ((SpinButtonClickListener) this.target).activity;
                         soundActivity.soundPool.play(soundActivity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
-                    ((SpinButtonClickListener) this.target).activity.buttonsLayout.setVisibility(8);
+                    ((SpinButtonClickListener) this.target).activity.buttonsLayout.setVisibility(View.GONE);
                     int targetIndex = SpinActivity.pickRandomIndex(((SpinButtonClickListener) this.target).activity);
                     ((SpinButtonClickListener) this.target).activity.luckyWheel.rotateTo(targetIndex);
                     // The cost is passed negated so that it is deducted.
                     UssdSender.updateCoins(spinCost * -1, 2, ((SpinButtonClickListener) this.target).activity.getApplicationContext());
-                    toast = Toast.makeText(((SpinButtonClickListener) this.target).activity, spinCost + " Coins deducted!", 0);
+                    toast = Toast.makeText(((SpinButtonClickListener) this.target).activity, spinCost + " Coins deducted!", Toast.LENGTH_SHORT);
                 } else {
-                    toast = Toast.makeText(((SpinButtonClickListener) this.target).activity, "You don't have enough coins. Earn some more!", 0);
+                    toast = Toast.makeText(((SpinButtonClickListener) this.target).activity, "You don't have enough coins. Earn some more!", Toast.LENGTH_SHORT);
                 }
                 toast.show();
                 return;
@@ -182,8 +183,8 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                 // tiles are reset each round.
                 if (coins >= betAmount) {
                     UssdSender.updateCoins(betAmount * -1, chickenBones.boneCount, chickenBones);
-                    ((ChickenBonesGameListener) this.target).activity.preGameLayout.setVisibility(8);
-                    ((ChickenBonesGameListener) this.target).activity.gamePlayLayout.setVisibility(0);
+                    ((ChickenBonesGameListener) this.target).activity.preGameLayout.setVisibility(View.GONE);
+                    ((ChickenBonesGameListener) this.target).activity.gamePlayLayout.setVisibility(View.VISIBLE);
                     ((ChickenBonesGameListener) this.target).activity.betValueInGame.setText("" + ((ChickenBonesGameListener) this.target).activity.betAmountValue);
                     ChickenBonesActivity game = ((ChickenBonesGameListener) this.target).activity;
                     // This round's bet is captured here and handed to the tile click listener.
@@ -239,7 +240,7 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                         SlotMachineActivity soundActivity = ((ButtonClickListener) this.target).activity;
                         soundActivity.soundPool.play(soundActivity.soundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
-                    ((ButtonClickListener) this.target).activity.spinButton.setVisibility(8);
+                    ((ButtonClickListener) this.target).activity.spinButton.setVisibility(View.GONE);
                     ((ButtonClickListener) this.target).activity.reel1.animateScroll(new Random().nextInt(6), new Random().nextInt(7) + 9);
                     ((ButtonClickListener) this.target).activity.reel2.animateScroll(new Random().nextInt(6), new Random().nextInt(7) + 9);
                     ((ButtonClickListener) this.target).activity.reel3.animateScroll(new Random().nextInt(6), new Random().nextInt(7) + 9);

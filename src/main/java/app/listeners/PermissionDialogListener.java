@@ -46,9 +46,9 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 intent.setData(Uri.parse("package:" + ocrCaptureActivity.getPackageName()));
                 // NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS run the settings screen in its own
                 // task, keep it off the back stack and out of recents.
-                intent.addFlags(268435456);
-                intent.addFlags(1073741824);
-                intent.addFlags(8388608);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 ocrCaptureActivity.startActivity(intent);
                 return;
             default:

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,10 +59,10 @@ public final class RechargeClickListener implements View.OnClickListener {
                 EditText otherNumberInput = (EditText) dialogView.findViewById(R.id.mobileNumber_others_recharge);
                 TextInputLayout otherNumberLayout = (TextInputLayout) dialogView.findViewById(R.id.text_input_layout_other_number);
                 View othersLayout = (LinearLayout) dialogView.findViewById(R.id.recharge_others_layout);
-                // For NTC the whole "recharge others" block is hidden (8 is View.GONE), so neither
+                // For NTC the whole "recharge others" block is hidden, so neither
                 // the checkbox nor the other-number field can be reached.
                 if (operator.equalsIgnoreCase("ntc")) {
-                    othersLayout.setVisibility(8);
+                    othersLayout.setVisibility(View.GONE);
                 }
                 // Ticking the checkbox drives the other-number input layout.
                 checkBox.setOnCheckedChangeListener(new VisibilityToggleListener(otherNumberLayout));
@@ -70,8 +71,8 @@ public final class RechargeClickListener implements View.OnClickListener {
                 dialog.setCancelable(false);
                 TransferConfirmListener transferConfirmListener = new TransferConfirmListener(dialog, pinInput, otherNumberInput, operator, checkBox, ocrCaptureActivity, ocrCaptureActivity, simSlot);
                 AlertDialog dialogParams = dialog;
-                dialogParams.setButton(-1, "Recharge Now!", transferConfirmListener);
-                dialogParams.setButton(-2, "Cancel", new DismissListener(dialog, 6));
+                dialogParams.setButton(DialogInterface.BUTTON_POSITIVE, "Recharge Now!", transferConfirmListener);
+                dialogParams.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DismissListener(dialog, 6));
                 dialogParams.setView(dialogView);
                 dialog.show();
                 return;

@@ -1,5 +1,6 @@
 package app.referral;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -25,7 +26,7 @@ public final class ReferDataRequest extends StringRequest {
     public final String uid;
 
     public ReferDataRequest(Object referredBy, String url, Response.Listener listener, Response.ErrorListener errorListener, String uid, int mode) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.mode = mode;
         this.referredBy = referredBy;
         this.uid = uid;
@@ -61,7 +62,7 @@ public final class ReferDataRequest extends StringRequest {
      * This constructor always builds an add-code request, so mode is fixed at 1.
      */
     public ReferDataRequest(String url, SuccessCallback listener, ErrorCallback errorListener, String uid, String referredBy) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.mode = 1;
         this.uid = uid;
         this.referredBy = referredBy;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -78,8 +79,7 @@ public final class LeaderboardClickListener implements View.OnClickListener {
         DelayedAction errorListener = new DelayedAction(activity, 5);
         // The device id and email are URL-encoded because they go into the query string.
         String url = ApiConfig.baseUrl + ApiConfig.userInfoPath + Uri.encode(FirebaseAuth.getInstance().getCurrentUser().getUid()) + "&email=" + Uri.encode(email);
-        // Method 0 is GET.
-        StringRequest request = new StringRequest(0, url, responseListener, errorListener);
+        StringRequest request = new StringRequest(Request.Method.GET, url, responseListener, errorListener);
 
         Volley.newRequestQueue(activity.getApplicationContext()).add(request);
 

@@ -59,7 +59,7 @@ public abstract class SdkCompat {
      * Amplitude -1 asks the platform for the device default strength.
      */
     public static VibrationEffect createOneShotVibration(long milliseconds) {
-        return VibrationEffect.createOneShot(milliseconds, -1);
+        return VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE);
     }
 
     /**

@@ -2,7 +2,9 @@ package app.games.ui;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -66,8 +68,8 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                 intent.putExtra("activity", 1);
                 // Reminder alarm fires when the next spin is due: an hour after this press when the
                 // spin is granted, else an hour after the last claim.
-                PendingIntent broadcast = PendingIntent.getBroadcast(spinActivity, 0, intent, 201326592);
-                ((AlarmManager) spinActivity.getSystemService("alarm")).set(0, (spinActivity.soundCounter > 3600 ? now : lastClaim) * 1000 + 3600000, broadcast);
+                PendingIntent broadcast = PendingIntent.getBroadcast(spinActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                ((AlarmManager) spinActivity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, (spinActivity.soundCounter > 3600 ? now : lastClaim) * 1000 + 3600000, broadcast);
                 // Strictly more than 3600 seconds must have passed, so exactly one hour still
                 // waits.
                 if (spinActivity.soundCounter > 3600) {
@@ -75,7 +77,7 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                         spinActivity.soundPool.play(spinActivity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
                     spinActivity.spinsPerDay = 21;
-                    spinActivity.buttonsLayout.setVisibility(8);
+                    spinActivity.buttonsLayout.setVisibility(View.GONE);
                     // The claim time is saved only when the spin is granted, which restarts the
                     // hour.
                     PreferenceUtils.putInt(spinActivity.getApplicationContext(), "dailyspinreward", (int) now);
@@ -86,7 +88,7 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                 NoticeBuilder claimedNotice = new NoticeBuilder(spinActivity);
                 claimedNotice.setTitle("You just claimed the offer!");
                 claimedNotice.setMessage("You need to wait " + waitText + " for your next spin.");
-                claimedNotice.setGravity(48);
+                claimedNotice.setGravity(Gravity.TOP);
                 claimedNotice.setIcon(R.drawable.ic_info);
                 claimedNotice.setBackgroundColor(R.color.red_500);
                 claimedNotice.setDuration(10000L);
@@ -111,13 +113,13 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                         spinActivity.soundPool.play(spinActivity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
                     spinActivity.spinsPerDay = 23;
-                    spinActivity.buttonsLayout.setVisibility(8);
+                    spinActivity.buttonsLayout.setVisibility(View.GONE);
                     RewardedAd rewardedAd = spinActivity.rewardedAd;
                     // If no ad is ready yet, only a load is requested and the buttons come back,
                     // without resetting the wait timer below.
                     if (rewardedAd == null) {
                         AdManager.loadAd();
-                        spinActivity.buttonsLayout.setVisibility(0);
+                        spinActivity.buttonsLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         rewardedAd.setFullScreenContentCallback(new DelayedActionTask(spinActivity, 3));
@@ -129,7 +131,7 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                 NoticeBuilder waitNotice = new NoticeBuilder(spinActivity);
                 waitNotice.setTitle("Please wait!");
                 waitNotice.setMessage("You need to wait " + rewardWaitText + " for your next spin.");
-                waitNotice.setGravity(48);
+                waitNotice.setGravity(Gravity.TOP);
                 waitNotice.setIcon(R.drawable.ic_info);
                 waitNotice.setBackgroundColor(R.color.orange_500);
                 waitNotice.setDuration(5000L);

@@ -1,5 +1,7 @@
 package app.games.ui;
 
+import android.view.View;
+
 import com.fenrivik.multigaminglibmod.games.SpinActivity;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -23,7 +25,7 @@ public final class SpinRewardCallback implements CountListener, OnUserEarnedRewa
     @Override
     public final void onCount(int coins) {
         SpinActivity spinActivity = this.activity;
-        spinActivity.scoreLayout.setVisibility(0);
+        spinActivity.scoreLayout.setVisibility(View.VISIBLE);
         spinActivity.scoreText.setText(String.valueOf(coins));
     }
 
