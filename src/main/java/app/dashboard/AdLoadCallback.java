@@ -21,8 +21,6 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
     }
 
     public void showAd(FullScreenAd ad) {
-        int kind = this.kind;
-        Activity activity = this.activity;
         switch (kind) {
             case 0:
                 AdHelper.interstitialAd = ad;

@@ -32,10 +32,6 @@ public final class CancelDivertListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        int kind = this.kind;
-        int simSlot = this.simSlot;
-        Object target = this.target;
-        Context context = this.context;
         switch (kind) {
             case 0:
                 Activity activity = (Activity) target;

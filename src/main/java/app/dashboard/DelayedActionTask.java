@@ -46,8 +46,6 @@ public final class DelayedActionTask extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 // Dropping the reference lets the next load replace the ad that was just shown.
@@ -97,8 +95,6 @@ public final class DelayedActionTask extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 AdHelper.interstitialAd = null;
@@ -112,7 +108,7 @@ public final class DelayedActionTask extends FullScreenContentCallback {
                 ((ScratchCardActivity) target).rewardedAd = null;
                 return;
             case 3:
-                AdLog.log("REWARDED_ADS".toString());
+                AdLog.log("REWARDED_ADS");
                 AdManager.recordClosed();
                 ((SpinActivity) target).rewardedAd = null;
                 return;

@@ -42,17 +42,14 @@ public final class DivertConfirmListener implements DialogInterface.OnClickListe
         String number = numberField.getText().toString().trim();
         String message;
         int duration;
-        Activity activity = this.activity;
-        RadioGroup radioGroup = conditionGroup;
         // Both a number and a checked condition are required; getCheckedRadioButtonId returns -1
         // when nothing is checked.
-        if (!numberField.getText().toString().trim().equals("") && radioGroup.getCheckedRadioButtonId() >= 0) {
-            int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-            RadioButton radioButton = (RadioButton) rootView.findViewById(checkedRadioButtonId);
-            Map map = conditions;
+        if (!numberField.getText().toString().trim().equals("") && conditionGroup.getCheckedRadioButtonId() >= 0) {
+            int checkedRadioButtonId = conditionGroup.getCheckedRadioButtonId();
+            RadioButton radioButton = rootView.findViewById(checkedRadioButtonId);
             // The condition map must keep insertion order matching the radio buttons, because the
             // button's position picks the key, e.g. the third button picks the third key.
-            String code = (String) map.get(map.keySet().toArray()[radioGroup.indexOfChild(radioButton)]) + number;
+            String code = (String) conditions.get(conditions.keySet().toArray()[conditionGroup.indexOfChild(radioButton)]) + number;
             UssdSender.dialUssd(simSlot, activity, context, code);
             message = "Divert " + code;
             duration = Toast.LENGTH_LONG;

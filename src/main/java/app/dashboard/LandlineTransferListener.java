@@ -32,7 +32,6 @@ public final class LandlineTransferListener implements DialogInterface.OnClickLi
         // Other operators ignore the click.
         if (operator.equalsIgnoreCase("NTC")) {
             String landline = landlineInput.getText().toString().trim();
-            Activity activity = this.activity;
             // Only emptiness is checked; the number format is not.
             if (landline.equals("")) {
                 Toast.makeText(activity, "Please enter valid landline number e.g. 014444444", Toast.LENGTH_SHORT).show();

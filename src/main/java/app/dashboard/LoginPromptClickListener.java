@@ -7,7 +7,6 @@ import android.view.View;
 import com.fenrivik.NtcNcellServiceRemover.games.FirebaseUIActivity;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 import prefs.PrefStore;
 
 /**
@@ -27,37 +26,34 @@ public final class LoginPromptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int kind = this.kind;
-        Context context = this.context;
-        AppCompatDialog appDialog = dialog;
         switch (kind) {
             case 0:
-                appDialog.dismiss();
+                dialog.dismiss();
                 // Stores seconds since the epoch as an int, so the prompt timing restarts now.
                 PrefStore.putInt(context, "LOGIN_ASK_TIME", ((int) (System.currentTimeMillis() / 1000)));
                 return;
             case 1:
-                appDialog.dismiss();
+                dialog.dismiss();
                 // Fixed time far ahead of now, so a check against the current time keeps the
                 // prompt away for a long while.
                 PrefStore.putInt(context, "LOGIN_ASK_TIME", 2020443553);
                 return;
             case 2:
-                appDialog.dismiss();
+                dialog.dismiss();
                 PrefStore.putInt(context, "LOGIN_ASK_TIME", ((int) (System.currentTimeMillis() / 1000)));
                 return;
             case 3:
                 // The activity is started before the dialog is dismissed.
                 context.startActivity(new Intent(context, FirebaseUIActivity.class));
-                appDialog.dismiss();
+                dialog.dismiss();
                 return;
             case 4:
-                appDialog.dismiss();
+                dialog.dismiss();
                 // Kinds 4 and above stamp the notification prompt time instead of the login one.
                 PrefStore.putInt(context, "PUSH_NOTIFICATION_ASK_TIME", (int) (System.currentTimeMillis() / 1000L));
                 return;
             default:
-                appDialog.dismiss();
+                dialog.dismiss();
                 PrefStore.putInt(context, "PUSH_NOTIFICATION_ASK_TIME", (int) (System.currentTimeMillis() / 1000L));
                 return;
         }

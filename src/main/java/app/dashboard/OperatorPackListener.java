@@ -34,11 +34,6 @@ public final class OperatorPackListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        int kind = this.kind;
-        Object target = this.target;
-        int simSlot = this.simSlot;
-        String operator = this.operator;
-        Context context = this.context;
         switch (kind) {
             case 0:
                 UssdSender.dialUssd(simSlot, (Activity) target, context, operator);

@@ -65,17 +65,8 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        int kind = this.kind;
-        Context context = this.context;
-        int simSlot = this.simSlot;
-        Activity activity = this.activity;
         String message;
         String errorMessage;
-        TextView securityCodeInput = this.securityCodeInput;
-        String carrier = this.carrier;
-        EditText amountInput = this.amountInput;
-        EditText numberInput = this.numberInput;
-        Object extraValue = this.extra;
         switch (kind) {
             case 0:
                 if (carrier.equalsIgnoreCase("NCELL")) {
@@ -86,7 +77,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                     // e.g. 250 is refused.
                     if (!number.equals("") && amount.matches("\\d{1,9}") && Integer.parseInt(amount) <= 200 && Integer.parseInt(amount) >= 10) {
                         // Code has the form prefix*number*amount.
-                        message = (String) extraValue + "*" + number + "*" + amount;
+                        message = (String) extra + "*" + number + "*" + amount;
                         UssdSender.dialUssd(simSlot, activity, context, message);
                         return;
                     }
@@ -100,7 +91,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                     // This carrier also needs a security code and allows amounts up to 500.
                     if (!number.equals("") && amount.matches("\\d{1,9}") && !securityCode.equals("") && Integer.parseInt(amount) <= 500 && Integer.parseInt(amount) >= 10) {
                         // Code has the form prefix*security*number*amount.
-                        message = extraValue + "*" + securityCode + "*" + number + "*" + amount;
+                        message = extra + "*" + securityCode + "*" + number + "*" + amount;
                         UssdSender.dialUssd(simSlot, activity, context, message);
                         return;
                     }
@@ -111,7 +102,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                     return;
                 }
             default:
-                ((AlertDialog) extraValue).dismiss();
+                ((AlertDialog) extra).dismiss();
                 String pin = numberInput.getText().toString().trim();
                 String otherNumber = amountInput.getText().toString().trim();
                 // With neither carrier matched, an empty code is sent.

@@ -25,17 +25,15 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         AlertDialog.Builder builder;
-        int mode = this.mode;
-        OcrCaptureActivity ocrCaptureActivity = this.activity;
         switch (mode) {
             case 0:
-                ocrCaptureActivity.getClass();
-                builder = new AlertDialog.Builder(ocrCaptureActivity);
+                activity.getClass();
+                builder = new AlertDialog.Builder(activity);
                 builder.setCancelable(true);
                 builder.setMessage("Unable to use Camera service. Go to Settings > Permission, then allow the Camera permission and try again.");
                 // The Settings and Cancel buttons reuse this class with modes 1 and 2.
-                builder.setPositiveButton("Settings", new PermissionDialogListener(ocrCaptureActivity, 1));
-                builder.setNegativeButton("Cancel", new PermissionDialogListener(ocrCaptureActivity, 2));
+                builder.setPositiveButton("Settings", new PermissionDialogListener(activity, 1));
+                builder.setNegativeButton("Cancel", new PermissionDialogListener(activity, 2));
                 builder.create().show();
                 return;
             case 1:
@@ -43,13 +41,13 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.addCategory("android.intent.category.DEFAULT");
                 // The "package:" URI selects this app's own details page.
-                intent.setData(Uri.parse("package:" + ocrCaptureActivity.getPackageName()));
+                intent.setData(Uri.parse("package:" + activity.getPackageName()));
                 // NEW_TASK, NO_HISTORY and EXCLUDE_FROM_RECENTS run the settings screen in its own
                 // task, keep it off the back stack and out of recents.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                ocrCaptureActivity.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             default:
                 return;

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenrivik.NtcNcellServiceRemover.NewDashboardHomeScreen;
@@ -37,28 +36,26 @@ public final class RechargeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
-        OcrCaptureActivity ocrCaptureActivity = this.activity;
         switch (mode) {
             case 0:
-                ocrCaptureActivity.startActivity(new Intent(ocrCaptureActivity, (Class<?>) NewDashboardHomeScreen.class));
+                activity.startActivity(new Intent(activity, NewDashboardHomeScreen.class));
                 return;
             default:
                 // Operator and recharge option are read when the button is pressed, not when the
                 // listener is built, so the dialog uses the activity's current values.
-                String operator = ocrCaptureActivity.operator;
-                int simSlot = ocrCaptureActivity.rechargeOption;
-                AlertDialog dialog = new AlertDialog.Builder(ocrCaptureActivity).create();
+                String operator = activity.operator;
+                int simSlot = activity.rechargeOption;
+                AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                     return;
                 }
-                View dialogView = LayoutInflater.from(ocrCaptureActivity).inflate(R.layout.dialog_scan_recharge_detected, (ViewGroup) null, false);
-                EditText pinInput = (EditText) dialogView.findViewById(R.id.manual_pin_number);
-                CheckBox checkBox = (CheckBox) dialogView.findViewById(R.id.checkbox_recharge_others);
-                EditText otherNumberInput = (EditText) dialogView.findViewById(R.id.mobileNumber_others_recharge);
-                TextInputLayout otherNumberLayout = (TextInputLayout) dialogView.findViewById(R.id.text_input_layout_other_number);
-                View othersLayout = (LinearLayout) dialogView.findViewById(R.id.recharge_others_layout);
+                View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_scan_recharge_detected, (ViewGroup) null, false);
+                EditText pinInput = dialogView.findViewById(R.id.manual_pin_number);
+                CheckBox checkBox = dialogView.findViewById(R.id.checkbox_recharge_others);
+                EditText otherNumberInput = dialogView.findViewById(R.id.mobileNumber_others_recharge);
+                TextInputLayout otherNumberLayout = dialogView.findViewById(R.id.text_input_layout_other_number);
+                View othersLayout = dialogView.findViewById(R.id.recharge_others_layout);
                 // For NTC the whole "recharge others" block is hidden, so neither
                 // the checkbox nor the other-number field can be reached.
                 if (operator.equalsIgnoreCase("ntc")) {
@@ -69,11 +66,10 @@ public final class RechargeClickListener implements View.OnClickListener {
                 // Back press or an outside touch will not close the dialog; only its two buttons
                 // do.
                 dialog.setCancelable(false);
-                TransferConfirmListener transferConfirmListener = new TransferConfirmListener(dialog, pinInput, otherNumberInput, operator, checkBox, ocrCaptureActivity, ocrCaptureActivity, simSlot);
-                AlertDialog dialogParams = dialog;
-                dialogParams.setButton(DialogInterface.BUTTON_POSITIVE, "Recharge Now!", transferConfirmListener);
-                dialogParams.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DismissListener(dialog, 6));
-                dialogParams.setView(dialogView);
+                TransferConfirmListener transferConfirmListener = new TransferConfirmListener(dialog, pinInput, otherNumberInput, operator, checkBox, activity, activity, simSlot);
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Recharge Now!", transferConfirmListener);
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DismissListener(dialog, 6));
+                dialog.setView(dialogView);
                 dialog.show();
                 return;
         }

@@ -28,37 +28,34 @@ public final class GameMenuClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.index;
-        Bundle bundle = this.extras;
-        MultiGameMainActivity multiGameMainActivity = this.activity;
-        switch (i) {
+        switch (index) {
             case 0:
-                multiGameMainActivity.startActivity(new Intent(multiGameMainActivity, (Class<?>) SpinActivity.class));
+                activity.startActivity(new Intent(activity, SpinActivity.class));
                 // The bundle is the one passed in and is written to, not copied, so every click
                 // overwrites the same click_event key.
-                bundle.putString("click_event", "multigame_spin_the_wheel");
-                multiGameMainActivity.analytics.logEvent("ncellntc_click", bundle);
+                extras.putString("click_event", "multigame_spin_the_wheel");
+                activity.analytics.logEvent("ncellntc_click", extras);
                 return;
             case 1:
-                multiGameMainActivity.startActivity(new Intent(multiGameMainActivity, (Class<?>) ScratchCardActivity.class));
-                bundle.putString("click_event", "multigame_scratch_and_win");
-                multiGameMainActivity.analytics.logEvent("ncellntc_click", bundle);
+                activity.startActivity(new Intent(activity, ScratchCardActivity.class));
+                extras.putString("click_event", "multigame_scratch_and_win");
+                activity.analytics.logEvent("ncellntc_click", extras);
                 return;
             case 2:
-                multiGameMainActivity.startActivity(new Intent(multiGameMainActivity, (Class<?>) SlotMachineActivity.class));
-                bundle.putString("click_event", "multigame_slots");
-                multiGameMainActivity.analytics.logEvent("ncellntc_click", bundle);
+                activity.startActivity(new Intent(activity, SlotMachineActivity.class));
+                extras.putString("click_event", "multigame_slots");
+                activity.analytics.logEvent("ncellntc_click", extras);
                 return;
             case 3:
-                multiGameMainActivity.startActivity(new Intent(multiGameMainActivity, (Class<?>) ChickenBonesActivity.class));
-                bundle.putString("click_event", "multigame_chicken_bones");
-                multiGameMainActivity.analytics.logEvent("ncellntc_click", bundle);
+                activity.startActivity(new Intent(activity, ChickenBonesActivity.class));
+                extras.putString("click_event", "multigame_chicken_bones");
+                activity.analytics.logEvent("ncellntc_click", extras);
                 return;
             // Any index other than 0 to 3, including negative ones, opens the dragon tiger game.
             default:
-                multiGameMainActivity.startActivity(new Intent(multiGameMainActivity, (Class<?>) DragonTigerCardActivity.class));
-                bundle.putString("click_event", "multigame_dragon_tiger");
-                multiGameMainActivity.analytics.logEvent("ncellntc_click", bundle);
+                activity.startActivity(new Intent(activity, DragonTigerCardActivity.class));
+                extras.putString("click_event", "multigame_dragon_tiger");
+                activity.analytics.logEvent("ncellntc_click", extras);
                 return;
         }
     }

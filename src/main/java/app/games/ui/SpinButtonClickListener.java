@@ -38,18 +38,16 @@ public final class SpinButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImageView imageView;
         int iconRes;
-        int action = this.index;
-        SpinActivity spinActivity = this.activity;
-        switch (action) {
+        switch (index) {
             case 0:
                 // Sound is on by default when the preference is missing.
-                if (PreferenceUtils.getInt(spinActivity, "spin_sound_on_off", 1) == 1) {
-                    PreferenceUtils.putInt(spinActivity.getApplicationContext(), "spin_sound_on_off", 0);
-                    imageView = spinActivity.soundToggleIcon;
+                if (PreferenceUtils.getInt(activity, "spin_sound_on_off", 1) == 1) {
+                    PreferenceUtils.putInt(activity.getApplicationContext(), "spin_sound_on_off", 0);
+                    imageView = activity.soundToggleIcon;
                     iconRes = R.drawable.ic_sound_off;
                 } else {
-                    PreferenceUtils.putInt(spinActivity.getApplicationContext(), "spin_sound_on_off", 1);
-                    imageView = spinActivity.soundToggleIcon;
+                    PreferenceUtils.putInt(activity.getApplicationContext(), "spin_sound_on_off", 1);
+                    imageView = activity.soundToggleIcon;
                     iconRes = R.drawable.ic_sound_on;
                 }
                 imageView.setImageResource(iconRes);
@@ -57,35 +55,35 @@ public final class SpinButtonClickListener implements View.OnClickListener {
             case 1:
                 // Times are stored as whole seconds in an int preference; the default is a fixed
                 // past time, so the first claim always passes the check.
-                long lastClaim = PreferenceUtils.getInt(spinActivity, "dailyspinreward", 1571838933);
+                long lastClaim = PreferenceUtils.getInt(activity, "dailyspinreward", 1571838933);
                 long now = System.currentTimeMillis() / 1000;
-                spinActivity.soundCounter = (int) (now - lastClaim);
+                activity.soundCounter = (int) (now - lastClaim);
                 // Example: 600 seconds since the last claim leaves 3000, shown as 00:50:00. Past
                 // the hour this goes negative, but the text is only shown while waiting.
-                int remainingSeconds = 3600 - spinActivity.soundCounter;
+                int remainingSeconds = 3600 - activity.soundCounter;
                 String waitText = String.format("%02d:%02d:%02d", Integer.valueOf(remainingSeconds / 3600), Integer.valueOf((remainingSeconds / 60) % 60), Integer.valueOf(remainingSeconds % 60));
-                Intent intent = new Intent(spinActivity, (Class<?>) AlarmReceiver.class);
+                Intent intent = new Intent(activity, AlarmReceiver.class);
                 intent.putExtra("activity", 1);
                 // Reminder alarm fires when the next spin is due: an hour after this press when the
                 // spin is granted, else an hour after the last claim.
-                PendingIntent broadcast = PendingIntent.getBroadcast(spinActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-                ((AlarmManager) spinActivity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, (spinActivity.soundCounter > 3600 ? now : lastClaim) * 1000 + 3600000, broadcast);
+                PendingIntent broadcast = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, (activity.soundCounter > 3600 ? now : lastClaim) * 1000 + 3600000, broadcast);
                 // Strictly more than 3600 seconds must have passed, so exactly one hour still
                 // waits.
-                if (spinActivity.soundCounter > 3600) {
-                    if (PreferenceUtils.getInt(spinActivity, "spin_sound_on_off", 1) == 1) {
-                        spinActivity.soundPool.play(spinActivity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                if (activity.soundCounter > 3600) {
+                    if (PreferenceUtils.getInt(activity, "spin_sound_on_off", 1) == 1) {
+                        activity.soundPool.play(activity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
-                    spinActivity.spinsPerDay = 21;
-                    spinActivity.buttonsLayout.setVisibility(View.GONE);
+                    activity.spinsPerDay = 21;
+                    activity.buttonsLayout.setVisibility(View.GONE);
                     // The claim time is saved only when the spin is granted, which restarts the
                     // hour.
-                    PreferenceUtils.putInt(spinActivity.getApplicationContext(), "dailyspinreward", (int) now);
-                    int spinIndex = SpinActivity.pickRandomIndex(spinActivity);
-                    spinActivity.luckyWheel.rotateTo(spinIndex);
+                    PreferenceUtils.putInt(activity.getApplicationContext(), "dailyspinreward", (int) now);
+                    int spinIndex = SpinActivity.pickRandomIndex(activity);
+                    activity.luckyWheel.rotateTo(spinIndex);
                     return;
                 }
-                NoticeBuilder claimedNotice = new NoticeBuilder(spinActivity);
+                NoticeBuilder claimedNotice = new NoticeBuilder(activity);
                 claimedNotice.setTitle("You just claimed the offer!");
                 claimedNotice.setMessage("You need to wait " + waitText + " for your next spin.");
                 claimedNotice.setGravity(Gravity.TOP);
@@ -95,40 +93,40 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                 claimedNotice.show();
                 return;
             case 2:
-                spinActivity.lifecycleHelper.observe(spinActivity, new DelayedAction(this, 7));
+                activity.lifecycleHelper.observe(activity, new DelayedAction(this, 7));
                 return;
             default:
                 // Same rule as the hourly spin but with a 60 second gap and its own preference
                 // key.
-                long lastReward = PreferenceUtils.getInt(spinActivity, "SPIN_WAIT_REWARDED", 1571838933);
+                long lastReward = PreferenceUtils.getInt(activity, "SPIN_WAIT_REWARDED", 1571838933);
                 long nowSeconds = System.currentTimeMillis() / 1000;
-                spinActivity.soundCounter = (int) (nowSeconds - lastReward);
-                int waitSeconds = 60 - spinActivity.soundCounter;
+                activity.soundCounter = (int) (nowSeconds - lastReward);
+                int waitSeconds = 60 - activity.soundCounter;
                 String rewardWaitText = String.format("%02d:%02d:%02d", Integer.valueOf(waitSeconds / 3600), Integer.valueOf((waitSeconds / 60) % 60), Integer.valueOf(waitSeconds % 60));
                 AdLog.instance.getClass();
                 // An ad load is requested on every press, even when the user still has to wait.
                 AdManager.loadAd(new Object[0]);
-                if (spinActivity.soundCounter > 60) {
-                    if (PreferenceUtils.getInt(spinActivity, "spin_sound_on_off", 1) == 1) {
-                        spinActivity.soundPool.play(spinActivity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
+                if (activity.soundCounter > 60) {
+                    if (PreferenceUtils.getInt(activity, "spin_sound_on_off", 1) == 1) {
+                        activity.soundPool.play(activity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
-                    spinActivity.spinsPerDay = 23;
-                    spinActivity.buttonsLayout.setVisibility(View.GONE);
-                    RewardedAd rewardedAd = spinActivity.rewardedAd;
+                    activity.spinsPerDay = 23;
+                    activity.buttonsLayout.setVisibility(View.GONE);
+                    RewardedAd rewardedAd = activity.rewardedAd;
                     // If no ad is ready yet, only a load is requested and the buttons come back,
                     // without resetting the wait timer below.
                     if (rewardedAd == null) {
                         AdManager.loadAd();
-                        spinActivity.buttonsLayout.setVisibility(View.VISIBLE);
+                        activity.buttonsLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        rewardedAd.setFullScreenContentCallback(new DelayedActionTask(spinActivity, 3));
-                        spinActivity.rewardedAd.show(spinActivity, new SpinRewardCallback(spinActivity));
+                        rewardedAd.setFullScreenContentCallback(new DelayedActionTask(activity, 3));
+                        activity.rewardedAd.show(activity, new SpinRewardCallback(activity));
                     }
-                    PreferenceUtils.putInt(spinActivity.getApplicationContext(), "SPIN_WAIT_REWARDED", (int) nowSeconds);
+                    PreferenceUtils.putInt(activity.getApplicationContext(), "SPIN_WAIT_REWARDED", (int) nowSeconds);
                     return;
                 }
-                NoticeBuilder waitNotice = new NoticeBuilder(spinActivity);
+                NoticeBuilder waitNotice = new NoticeBuilder(activity);
                 waitNotice.setTitle("Please wait!");
                 waitNotice.setMessage("You need to wait " + rewardWaitText + " for your next spin.");
                 waitNotice.setGravity(Gravity.TOP);

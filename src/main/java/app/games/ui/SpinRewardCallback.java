@@ -24,9 +24,8 @@ public final class SpinRewardCallback implements CountListener, OnUserEarnedRewa
 
     @Override
     public final void onCount(int coins) {
-        SpinActivity spinActivity = this.activity;
-        spinActivity.scoreLayout.setVisibility(View.VISIBLE);
-        spinActivity.scoreText.setText(String.valueOf(coins));
+        activity.scoreLayout.setVisibility(View.VISIBLE);
+        activity.scoreText.setText(String.valueOf(coins));
     }
 
     @Override
