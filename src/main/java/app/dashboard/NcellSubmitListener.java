@@ -66,11 +66,7 @@ public final class NcellSubmitListener implements View.OnClickListener {
                 Toast.makeText(activity, "Please add 16 digit visible PIN with star(*)", Toast.LENGTH_LONG).show();
             } else if (mobile.length() >= 10) {
                 // Code layout: prefix*serial*pin*mobile
-                StringBuilder part1 = new StringBuilder().append(ussdPrefix).append("*").append(serial).append("*");
-                String part2 = pin;
-                String part3 = "*";
-                String part4 = mobile;
-                String ussdCode = part1 + part2 + part3 + part4;
+                String ussdCode = ussdPrefix + "*" + serial + "*" + pin + "*" + mobile;
                 UssdSender.dialUssd(simSlot, activity, context, ussdCode);
                 // The dialog closes only after a send; every failed check leaves it open.
                 dialog.dismiss();

@@ -30,7 +30,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
     public final EditText amountInput;
     public final TextView securityCodeInput;
     /**
-     * For kind 0 this is the code prefix string, for kind 1 the loading dialog to dismiss.
+     * For kind 0 this is the code prefix string, for kind 1 the recharge dialog to dismiss.
      */
     public final Object extra;
     public final int simSlot;

@@ -54,8 +54,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
                     ScratchCardActivity activity = (ScratchCardActivity) host;
                     activity.rewardedAd = rewardedAd;
 
-                    Object[] args = new Object[0];
-                    LogWriter.log(args);
+                    LogWriter.log(new Object[0]);
 
                     activity.findViewById(R.id.scratch_cardview_topsection).setVisibility(View.VISIBLE);
                 }
@@ -65,8 +64,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
                     SpinActivity activity = (SpinActivity) host;
                     activity.rewardedAd = rewardedAd;
 
-                    Object[] args = new Object[0];
-                    LogWriter.log(args);
+                    LogWriter.log(new Object[0]);
 
                     // Both spin buttons stay hidden until the ad arrives.
                     activity.findViewById(R.id.btn_spin_wheel_video).setVisibility(View.VISIBLE);
@@ -91,8 +89,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
             case 2:
                 {
                     loadAdError.toString();
-                    Object[] args = new Object[0];
-                    LogWriter.log(args);
+                    LogWriter.log(new Object[0]);
                     ScratchCardActivity activity = (ScratchCardActivity) host;
                     activity.rewardedAd = null;
                     NoticeBuilder notice = new NoticeBuilder(activity);
@@ -109,8 +106,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
             default:
                 {
                     loadAdError.toString();
-                    Object[] args = new Object[0];
-                    LogWriter.log(args);
+                    LogWriter.log(new Object[0]);
                     ((SpinActivity) host).rewardedAd = null;
                 }
                 return;

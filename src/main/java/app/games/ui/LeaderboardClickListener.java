@@ -56,9 +56,9 @@ public final class LeaderboardClickListener implements View.OnClickListener {
         activity.pointsText = bottomSheetLayout.findViewById(R.id.leaderboard_text);
         activity.timerText = bottomSheetLayout.findViewById(R.id.head_stat_title);
         activity.lastWeekWinnerText = bottomSheetLayout.findViewById(R.id.lastweekwinner);
-        activity.rankText = (TextView) bottomSheetLayout.findViewById(R.id.lastweekwinner_label);
+        activity.rankText = bottomSheetLayout.findViewById(R.id.lastweekwinner_label);
 
-        final TextView logout = (TextView) bottomSheetLayout.findViewById(R.id.logout_btn);
+        final TextView logout = bottomSheetLayout.findViewById(R.id.logout_btn);
 
         activity.profileImage = bottomSheetLayout.findViewById(R.id.imageView);
         activity.usernameText = bottomSheetLayout.findViewById(R.id.txtUsername);
@@ -77,7 +77,7 @@ public final class LeaderboardClickListener implements View.OnClickListener {
         LeaderboardResponseListener responseListener = new LeaderboardResponseListener(activity);
 
         DelayedAction errorListener = new DelayedAction(activity, 5);
-        // The device id and email are URL-encoded because they go into the query string.
+        // The user id and email are URL-encoded because they go into the query string.
         String url = ApiConfig.baseUrl + ApiConfig.userInfoPath + Uri.encode(FirebaseAuth.getInstance().getCurrentUser().getUid()) + "&email=" + Uri.encode(email);
         StringRequest request = new StringRequest(Request.Method.GET, url, responseListener, errorListener);
 

@@ -32,9 +32,8 @@ public final class LeaderboardResponseListener implements Response.Listener, Cou
     @Override
     public final void onResponse(Object response) {
 
-        String userInfoLog = "USERINFO";
         String message = (String) response;
-        AdLog.tag(userInfoLog);
+        AdLog.tag("USERINFO");
         message.getClass();
         LogWriter.log();
         try {
