@@ -1,6 +1,6 @@
 package scratchcard;
 
-import app.dashboard.DelayedActionTask;
+import app.dashboard.FullScreenAdCallback;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -160,7 +160,7 @@ public final class ScratchAsyncTask extends AsyncTask {
                   return;
                }
 
-               rewardedAd.setFullScreenContentCallback(new DelayedActionTask(activity, 2));
+               rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(activity, 2));
                activity.rewardedAd.show(activity, new DelayedAction(activity, 6));
                return;
             }

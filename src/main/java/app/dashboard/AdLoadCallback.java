@@ -26,7 +26,7 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
                 AdHelper.interstitialAd = ad;
                 // Callbacks are built with this listener as target; only kinds 0 and 4 use it, and
                 // neither casts it.
-                ad.setFullScreenContentCallback(new DelayedActionTask(this, 0));
+                ad.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
                 // Each load bumps a counter and the ad is shown only once the counter passes the
                 // configured limit, then it resets, e.g. limit 3 shows on the fourth load.
                 if (AdHelper.adCounter < SlotSymbols.maxCount) {
@@ -41,7 +41,7 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
                 return;
             default:
                 WindowHelper.cachedAd = ad;
-                ad.setFullScreenContentCallback(new DelayedActionTask(this, 4));
+                ad.setFullScreenContentCallback(new FullScreenAdCallback(this, 4));
                 if (WindowHelper.adCounter < SlotSymbols.maxCount) {
                     WindowHelper.adCounter++;
                 } else {

@@ -35,66 +35,66 @@ public final class LoginRouter implements FirebaseAuth.AuthStateListener {
         // host.
         switch (routeKind) {
             case 0:
-                FirebaseUIActivity activity0 = (FirebaseUIActivity) host;
-                Intent activityIntent;
+                FirebaseUIActivity gamesActivity = (FirebaseUIActivity) host;
+                Intent gamesIntent;
                 // Sender names must match exactly. The activity finishes even when neither name
                 // matches, so the user goes back to the previous screen.
                 if (firebaseAuth.getCurrentUser() != null) {
-                    if (Objects.equals(activity0.activitySender, "ReferFriendActivity")) {
-                        activityIntent = new Intent(activity0, ReferFriendActivity.class);
-                        activity0.startActivity(activityIntent);
-                    } else if (Objects.equals(activity0.activitySender, "QuizMainActivity")) {
-                        activityIntent = new Intent(activity0, MultiGameMainActivity.class);
-                        activity0.startActivity(activityIntent);
+                    if (Objects.equals(gamesActivity.activitySender, "ReferFriendActivity")) {
+                        gamesIntent = new Intent(gamesActivity, ReferFriendActivity.class);
+                        gamesActivity.startActivity(gamesIntent);
+                    } else if (Objects.equals(gamesActivity.activitySender, "QuizMainActivity")) {
+                        gamesIntent = new Intent(gamesActivity, MultiGameMainActivity.class);
+                        gamesActivity.startActivity(gamesIntent);
                     }
-                    activity0.finish();
+                    gamesActivity.finish();
                 } else {
                     // With no signed-in user, open the sign-in screen with the host's providers and
                     // banner. The host's result handler must check for request code 1.
                     Set providers = AuthUI.SUPPORTED_PROVIDERS;
                     AuthUI.SignInIntentBuilder signInBuilder = AuthUI.getInstance().createSignInIntentBuilder();
                     signInBuilder.setIsSmartLockEnabled(false, false);
-                    signInBuilder.setAvailableProviders(activity0.authProviders);
+                    signInBuilder.setAvailableProviders(gamesActivity.authProviders);
                     signInBuilder.setLogo(R.drawable.ic_login_top_banner);
-                    activity0.startActivityForResult(signInBuilder.build(), 1);
+                    gamesActivity.startActivityForResult(signInBuilder.build(), 1);
                 }
                 break;
             case 1:
                 // The world cup host always opens the prediction list, whatever screen sent the
                 // user here.
-                com.fenrivik.NtcNcellServiceRemover.worldcup.FirebaseUIActivity activity1 = (com.fenrivik.NtcNcellServiceRemover.worldcup.FirebaseUIActivity) host;
+                com.fenrivik.NtcNcellServiceRemover.worldcup.FirebaseUIActivity worldCupActivity = (com.fenrivik.NtcNcellServiceRemover.worldcup.FirebaseUIActivity) host;
                 if (firebaseAuth.getCurrentUser() != null) {
-                    activity1.startActivity(new Intent(activity1, WorlCupPredictionList.class));
-                    activity1.finish();
+                    worldCupActivity.startActivity(new Intent(worldCupActivity, WorlCupPredictionList.class));
+                    worldCupActivity.finish();
                 } else {
                     Set providers = AuthUI.SUPPORTED_PROVIDERS;
                     AuthUI.SignInIntentBuilder signInBuilder = AuthUI.getInstance().createSignInIntentBuilder();
                     signInBuilder.setIsSmartLockEnabled(false, false);
-                    signInBuilder.setAvailableProviders(activity1.providers);
+                    signInBuilder.setAvailableProviders(worldCupActivity.providers);
                     signInBuilder.setLogo(R.drawable.logo_round);
-                    activity1.startActivityForResult(signInBuilder.build(), 1);
+                    worldCupActivity.startActivityForResult(signInBuilder.build(), 1);
                 }
                 break;
             default:
-                com.fenrivik.multigaminglibmod.games.FirebaseUIActivity activity2 = (com.fenrivik.multigaminglibmod.games.FirebaseUIActivity) host;
-                Intent activityIntent2;
+                com.fenrivik.multigaminglibmod.games.FirebaseUIActivity libraryActivity = (com.fenrivik.multigaminglibmod.games.FirebaseUIActivity) host;
+                Intent libraryIntent;
                 // Both known sender names lead to the same screen here.
                 if (firebaseAuth.getCurrentUser() != null) {
-                    if (Objects.equals(activity2.senderName, "ReferFriendActivity")) {
-                        activityIntent2 = new Intent(activity2, MultiGameMainActivity.class);
-                        activity2.startActivity(activityIntent2);
-                    } else if (Objects.equals(activity2.senderName, "QuizMainActivity")) {
-                        activityIntent2 = new Intent(activity2, MultiGameMainActivity.class);
-                        activity2.startActivity(activityIntent2);
+                    if (Objects.equals(libraryActivity.senderName, "ReferFriendActivity")) {
+                        libraryIntent = new Intent(libraryActivity, MultiGameMainActivity.class);
+                        libraryActivity.startActivity(libraryIntent);
+                    } else if (Objects.equals(libraryActivity.senderName, "QuizMainActivity")) {
+                        libraryIntent = new Intent(libraryActivity, MultiGameMainActivity.class);
+                        libraryActivity.startActivity(libraryIntent);
                     }
-                    activity2.finish();
+                    libraryActivity.finish();
                 } else {
                     Set providers = AuthUI.SUPPORTED_PROVIDERS;
                     AuthUI.SignInIntentBuilder signInBuilder = AuthUI.getInstance().createSignInIntentBuilder();
                     signInBuilder.setIsSmartLockEnabled(false, false);
-                    signInBuilder.setAvailableProviders(activity2.authProviders);
+                    signInBuilder.setAvailableProviders(libraryActivity.authProviders);
                     signInBuilder.setLogo(R.drawable.ic_login_top_banner);
-                    activity2.startActivityForResult(signInBuilder.build(), 1);
+                    libraryActivity.startActivityForResult(signInBuilder.build(), 1);
                 }
                 break;
         }

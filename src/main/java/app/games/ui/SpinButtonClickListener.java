@@ -13,7 +13,7 @@ import com.fenrivik.multigaminglibmod.games.SpinActivity;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import app.dashboard.DelayedActionTask;
+import app.dashboard.FullScreenAdCallback;
 import receiver.AlarmReceiver;
 import notice.NoticeBuilder;
 import logging.AdLog;
@@ -120,7 +120,7 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                         activity.buttonsLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        rewardedAd.setFullScreenContentCallback(new DelayedActionTask(activity, 3));
+                        rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(activity, 3));
                         activity.rewardedAd.show(activity, new SpinRewardCallback(activity));
                     }
                     PreferenceUtils.putInt(activity.getApplicationContext(), "SPIN_WAIT_REWARDED", (int) nowSeconds);

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import app.operator.home.SimSlotPage;
+import app.operator.home.SimSlotPagerAdapter;
 
 /**
  * Both operators' service lists side by side, one page each (Ncell, NTC).
@@ -21,6 +21,6 @@ public class OperatorTabActivity extends AppCompatActivity {
         toolbar.setTitle("Operator Services");
         setSupportActionBar(toolbar);
         ViewPager pager = findViewById(R.id.operator_pager);
-        pager.setAdapter(new SimSlotPage(getSupportFragmentManager(), 0, 2));
+        pager.setAdapter(new SimSlotPagerAdapter(getSupportFragmentManager(), 0, 2));
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.fenrivik.NtcNcellServiceRemover.R;
 
 import app.listeners.DelayedAction;
-import app.dashboard.DelayedActionTask;
+import app.dashboard.FullScreenAdCallback;
 import app.dispatch.DispatchHandler;
 import app.games.ui.AdLoadCallback;
 import app.games.ui.DragonTigerButtonListener;
@@ -150,7 +150,7 @@ public class DragonTigerCardActivity extends AppCompatActivity {
         }
         // The content callback has to be set before show() so that dismiss and failure events
         // reach this activity.
-        rewardedAd.setFullScreenContentCallback(new DelayedActionTask(this,1));
+        rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(this,1));
 
         rewardedAd.show(this,  new DispatchHandler(this, 29));
 

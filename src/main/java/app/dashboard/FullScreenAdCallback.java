@@ -19,7 +19,7 @@ import ussd.UssdSender;
  * One callback class serving several full-screen ad flows; kind picks the flow and decides what
  * type target must be.
  */
-public final class DelayedActionTask extends FullScreenContentCallback {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     /**
      * 0 interstitial, 1 Dragon Tiger, 2 scratch card, 3 spin wheel, anything else the cached ad in
      * WindowHelper.
@@ -27,7 +27,7 @@ public final class DelayedActionTask extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
-    public DelayedActionTask(Object target, int kind) {
+    public FullScreenAdCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

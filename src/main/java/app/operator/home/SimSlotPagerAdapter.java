@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 /**
  * Pager adapter that holds a page count and a SIM slot, both fixed at construction.
  */
-public final class SimSlotPage extends FragmentStatePagerAdapter {
+public final class SimSlotPagerAdapter extends FragmentStatePagerAdapter {
     public final int pageCount;
     public final int simSlot;
 
-    public SimSlotPage(FragmentManager fm, int simSlot, int pageCount) {
+    public SimSlotPagerAdapter(FragmentManager fm, int simSlot, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
         this.simSlot = simSlot;
