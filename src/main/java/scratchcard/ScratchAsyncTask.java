@@ -1,6 +1,6 @@
 package scratchcard;
 
-import app.dashboard.DelayedActionTask;
+import app.dashboard.FullScreenAdCallback;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -130,7 +130,7 @@ public final class ScratchAsyncTask extends AsyncTask {
                   // The stored wait is cast to int, so any fraction is dropped.
                   PreferenceUtils.putInt(activity.getApplicationContext(), "SCRATCH_WAIT", (int)params.startTime);
                   Context applicationContext = activity.getApplicationContext();
-                  int coins = params.count;
+                  int coins = params.coins;
                   UssdSender.addCoins(coins, 3, applicationContext);
                   NoticeBuilder notice = new NoticeBuilder(activity);
                   notice.setTitle("Congratulation!");
@@ -144,8 +144,8 @@ public final class ScratchAsyncTask extends AsyncTask {
                } else {
                   NoticeBuilder notice = new NoticeBuilder(activity);
                   notice.setTitle("Please wait!");
-                  notice.setMessage("You need to wait " + params.label + " for your next scratch.");
-                  notice.setGravity(Gravity.TOP);
+                   notice.setMessage("You need to wait " + params.waitText + " for your next scratch.");
+                   notice.setGravity(Gravity.TOP);
                   notice.setIcon(R.drawable.ic_info);
                   notice.setBackgroundColor(R.color.orange_500);
                   notice.setDuration(10000L);
@@ -160,7 +160,7 @@ public final class ScratchAsyncTask extends AsyncTask {
                   return;
                }
 
-               rewardedAd.setFullScreenContentCallback(new DelayedActionTask(activity, 2));
+               rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(activity, 2));
                activity.rewardedAd.show(activity, new DelayedAction(activity, 6));
                return;
             }

@@ -21,20 +21,18 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
     }
 
     public void showAd(FullScreenAd ad) {
-        int kind = this.kind;
-        Activity activity = this.activity;
         switch (kind) {
             case 0:
                 AdHelper.interstitialAd = ad;
                 // Callbacks are built with this listener as target; only kinds 0 and 4 use it, and
                 // neither casts it.
-                ad.setFullScreenContentCallback(new DelayedActionTask(this, 0));
+                ad.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
                 // Each load bumps a counter and the ad is shown only once the counter passes the
                 // configured limit, then it resets, e.g. limit 3 shows on the fourth load.
-                if (AdHelper.adType < SlotSymbols.maxCount) {
-                    AdHelper.adType++;
+                if (AdHelper.adCounter < SlotSymbols.maxCount) {
+                    AdHelper.adCounter++;
                 } else {
-                    AdHelper.adType = 0;
+                    AdHelper.adCounter = 0;
                     FullScreenAd pendingAd = AdHelper.interstitialAd;
                     if (pendingAd != null) {
                         pendingAd.show(activity);
@@ -43,7 +41,7 @@ public final class AdLoadCallback extends com.google.android.gms.ads.AdLoadCallb
                 return;
             default:
                 WindowHelper.cachedAd = ad;
-                ad.setFullScreenContentCallback(new DelayedActionTask(this, 4));
+                ad.setFullScreenContentCallback(new FullScreenAdCallback(this, 4));
                 if (WindowHelper.adCounter < SlotSymbols.maxCount) {
                     WindowHelper.adCounter++;
                 } else {

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -19,7 +20,7 @@ public final class AddUserRequest extends StringRequest {
     public final String userId;
 
     public AddUserRequest(String url, Response.Listener listener, ObservableValue errorListener, String userId, String name, String email, String photoUrl, String androidId) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.userId = userId;
         this.name = name;
         this.email = email;
@@ -29,16 +30,16 @@ public final class AddUserRequest extends StringRequest {
 
     @Override
     public Map getParams() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("uid", this.userId);
-        hashMap.put("mode", "adduser");
-        hashMap.put("name", this.name);
-        hashMap.put("email", this.email);
-        hashMap.put("photo_url", this.photoUrl);
+        HashMap params = new HashMap();
+        params.put("uid", this.userId);
+        params.put("mode", "adduser");
+        params.put("name", this.name);
+        params.put("email", this.email);
+        params.put("photo_url", this.photoUrl);
         // All user fields are sent as given; the map accepts null values.
-        hashMap.put("android_id", this.androidId);
+        params.put("android_id", this.androidId);
         // Token is built at send time.
-        hashMap.put("apikey", AdHelper.createSignedToken());
-        return hashMap;
+        params.put("apikey", AdHelper.createSignedToken());
+        return params;
     }
 }

@@ -27,39 +27,35 @@ public final class DivertConfirmListener implements DialogInterface.OnClickListe
     public final View rootView;
     public final int simSlot;
 
-    public DivertConfirmListener(EditText editText, RadioGroup radioGroup, Activity activity, View view, LinkedHashMap linkedHashMap, Context context, int simSlot) {
-        this.numberField = editText;
-        this.conditionGroup = radioGroup;
+    public DivertConfirmListener(EditText numberField, RadioGroup conditionGroup, Activity activity, View rootView, LinkedHashMap conditions, Context context, int simSlot) {
+        this.numberField = numberField;
+        this.conditionGroup = conditionGroup;
         this.activity = activity;
-        this.rootView = view;
-        this.conditions = linkedHashMap;
+        this.rootView = rootView;
+        this.conditions = conditions;
         this.context = context;
         this.simSlot = simSlot;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         String number = numberField.getText().toString().trim();
         String message;
         int duration;
-        Activity activity = this.activity;
-        RadioGroup radioGroup = conditionGroup;
         // Both a number and a checked condition are required; getCheckedRadioButtonId returns -1
         // when nothing is checked.
-        if (!numberField.getText().toString().trim().equals("") && radioGroup.getCheckedRadioButtonId() >= 0) {
-            int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
-            RadioButton radioButton = (RadioButton) rootView.findViewById(checkedRadioButtonId);
-            Map map = conditions;
+        if (!numberField.getText().toString().trim().equals("") && conditionGroup.getCheckedRadioButtonId() >= 0) {
+            int checkedRadioButtonId = conditionGroup.getCheckedRadioButtonId();
+            RadioButton radioButton = rootView.findViewById(checkedRadioButtonId);
             // The condition map must keep insertion order matching the radio buttons, because the
             // button's position picks the key, e.g. the third button picks the third key.
-            String code = (String) map.get(map.keySet().toArray()[radioGroup.indexOfChild(radioButton)]) + number;
+            String code = (String) conditions.get(conditions.keySet().toArray()[conditionGroup.indexOfChild(radioButton)]) + number;
             UssdSender.dialUssd(simSlot, activity, context, code);
             message = "Divert " + code;
-            // Toast duration 1 is long for success and 0 short for the error.
-            duration = 1;
+            duration = Toast.LENGTH_LONG;
         } else {
             message = "Please enter mobile number and select condition to divert";
-            duration = 0;
+            duration = Toast.LENGTH_SHORT;
         }
         Toast.makeText(activity, message, duration).show();
     }

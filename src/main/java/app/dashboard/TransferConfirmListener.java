@@ -30,7 +30,7 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
     public final EditText amountInput;
     public final TextView securityCodeInput;
     /**
-     * For kind 0 this is the code prefix string, for kind 1 the loading dialog to dismiss.
+     * For kind 0 this is the code prefix string, for kind 1 the recharge dialog to dismiss.
      */
     public final Object extra;
     public final int simSlot;
@@ -48,8 +48,8 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
     }
 
     /**
-     * Here securityCodeInput is a checkbox choosing whether the PIN is included, and amountInput
-     * holds the PIN.
+     * Here numberInput holds the PIN, amountInput the other mobile number, and securityCodeInput
+     * is the checkbox choosing whether the PIN goes to that number.
      */
     public TransferConfirmListener(AlertDialog extra, EditText numberInput, EditText amountInput, String carrier, CheckBox securityCodeInput, OcrCaptureActivity context, OcrCaptureActivity activity, int simSlot) {
         this.kind = 1;
@@ -64,18 +64,9 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        int kind = this.kind;
-        Context context = this.context;
-        int simSlot = this.simSlot;
-        Activity activity = this.activity;
+    public void onClick(DialogInterface dialogInterface, int which) {
         String message;
         String errorMessage;
-        TextView securityCodeInput = this.securityCodeInput;
-        String carrier = this.carrier;
-        EditText amountInput = this.amountInput;
-        EditText numberInput = this.numberInput;
-        Object extraValue = this.extra;
         switch (kind) {
             case 0:
                 if (carrier.equalsIgnoreCase("NCELL")) {
@@ -86,12 +77,12 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                     // e.g. 250 is refused.
                     if (!number.equals("") && amount.matches("\\d{1,9}") && Integer.parseInt(amount) <= 200 && Integer.parseInt(amount) >= 10) {
                         // Code has the form prefix*number*amount.
-                        message = (String) extraValue + "*" + number + "*" + amount;
+                        message = (String) extra + "*" + number + "*" + amount;
                         UssdSender.dialUssd(simSlot, activity, context, message);
                         return;
                     }
                     errorMessage = "Please enter valid number and transfer amount between Rs 10 and 200";
-                    Toast.makeText(activity, errorMessage, 0).show();
+                    Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (carrier.equalsIgnoreCase("NTC")) {
                     String number = numberInput.getText().toString().trim();
@@ -100,34 +91,34 @@ public final class TransferConfirmListener implements DialogInterface.OnClickLis
                     // This carrier also needs a security code and allows amounts up to 500.
                     if (!number.equals("") && amount.matches("\\d{1,9}") && !securityCode.equals("") && Integer.parseInt(amount) <= 500 && Integer.parseInt(amount) >= 10) {
                         // Code has the form prefix*security*number*amount.
-                        message = extraValue + "*" + securityCode + "*" + number + "*" + amount;
+                        message = extra + "*" + securityCode + "*" + number + "*" + amount;
                         UssdSender.dialUssd(simSlot, activity, context, message);
                         return;
                     }
                     errorMessage = "Please enter valid number, security code and transfer amount between Rs 10 and 500";
-                    Toast.makeText(activity, errorMessage, 0).show();
+                    Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;
                 }
             default:
-                ((AlertDialog) extraValue).dismiss();
-                String number = numberInput.getText().toString().trim();
-                String pin = amountInput.getText().toString().trim();
+                ((AlertDialog) extra).dismiss();
+                String pin = numberInput.getText().toString().trim();
+                String otherNumber = amountInput.getText().toString().trim();
                 // With neither carrier matched, an empty code is sent.
-                String str = "";
+                String code = "";
                 if (carrier.equalsIgnoreCase("ncell")) {
                     if (((CheckBox) securityCodeInput).isChecked()) {
-                        str = "902*" + number + "*" + pin;
+                        code = "902*" + pin + "*" + otherNumber;
                     } else {
-                        str = "902*" + number;
+                        code = "902*" + pin;
                     }
                 } else if (carrier.equalsIgnoreCase("ntc")) {
-                    str = "412*" + number;
+                    code = "412*" + pin;
                 }
                 AdLog.log("Final PIN USSD");
                 AdManager.recordShown();
-                UssdSender.dialUssd(simSlot, activity, context, str);
+                UssdSender.dialUssd(simSlot, activity, context, code);
                 return;
         }
     }

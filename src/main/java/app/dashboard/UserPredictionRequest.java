@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -17,7 +18,7 @@ public final class UserPredictionRequest extends StringRequest {
     public final String userId;
 
     public UserPredictionRequest(String url, Response.Listener listener, ObservableValue errorListener, String userId, String gameId, int prediction) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.userId = userId;
         this.gameId = gameId;
         this.prediction = prediction;
@@ -25,14 +26,14 @@ public final class UserPredictionRequest extends StringRequest {
 
     @Override
     public Map getParams() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("uid", this.userId);
-        hashMap.put("mode", "userprediction");
-        hashMap.put("gameid", this.gameId);
+        HashMap params = new HashMap();
+        params.put("uid", this.userId);
+        params.put("mode", "userprediction");
+        params.put("gameid", this.gameId);
         // Form parameters are strings, so the number is converted.
-        hashMap.put("prediction", String.valueOf(this.prediction));
+        params.put("prediction", String.valueOf(this.prediction));
         // A fresh token is built for every request rather than stored.
-        hashMap.put("apikey", AdHelper.createSignedToken());
-        return hashMap;
+        params.put("apikey", AdHelper.createSignedToken());
+        return params;
     }
 }

@@ -1,12 +1,12 @@
 package app.listeners;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenrivik.NtcNcellServiceRemover.NewDashboardHomeScreen;
@@ -29,50 +29,47 @@ public final class RechargeClickListener implements View.OnClickListener {
     public final int mode;
     public final OcrCaptureActivity activity;
 
-    public RechargeClickListener(OcrCaptureActivity activity, int i) {
-        this.mode = i;
+    public RechargeClickListener(OcrCaptureActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
-        OcrCaptureActivity ocrCaptureActivity = this.activity;
         switch (mode) {
             case 0:
-                ocrCaptureActivity.startActivity(new Intent(ocrCaptureActivity, (Class<?>) NewDashboardHomeScreen.class));
+                activity.startActivity(new Intent(activity, NewDashboardHomeScreen.class));
                 return;
             default:
                 // Operator and recharge option are read when the button is pressed, not when the
                 // listener is built, so the dialog uses the activity's current values.
-                String str = ocrCaptureActivity.operator;
-                int rechargeOption = ocrCaptureActivity.rechargeOption;
-                AlertDialog dialog = new AlertDialog.Builder(ocrCaptureActivity).create();
+                String operator = activity.operator;
+                int simSlot = activity.rechargeOption;
+                AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                     return;
                 }
-                View inflate = LayoutInflater.from(ocrCaptureActivity).inflate(R.layout.dialog_scan_recharge_detected, (ViewGroup) null, false);
-                EditText editText = (EditText) inflate.findViewById(R.id.manual_pin_number);
-                CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.checkbox_recharge_others);
-                EditText editText2 = (EditText) inflate.findViewById(R.id.mobileNumber_others_recharge);
-                TextInputLayout textInputLayout = (TextInputLayout) inflate.findViewById(R.id.text_input_layout_other_number);
-                View view2 = (LinearLayout) inflate.findViewById(R.id.recharge_others_layout);
-                // For NTC the whole "recharge others" block is hidden (8 is View.GONE), so neither
+                View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_scan_recharge_detected, (ViewGroup) null, false);
+                EditText pinInput = dialogView.findViewById(R.id.manual_pin_number);
+                CheckBox checkBox = dialogView.findViewById(R.id.checkbox_recharge_others);
+                EditText otherNumberInput = dialogView.findViewById(R.id.mobileNumber_others_recharge);
+                TextInputLayout otherNumberLayout = dialogView.findViewById(R.id.text_input_layout_other_number);
+                View othersLayout = dialogView.findViewById(R.id.recharge_others_layout);
+                // For NTC the whole "recharge others" block is hidden, so neither
                 // the checkbox nor the other-number field can be reached.
-                if (str.equalsIgnoreCase("ntc")) {
-                    view2.setVisibility(8);
+                if (operator.equalsIgnoreCase("ntc")) {
+                    othersLayout.setVisibility(View.GONE);
                 }
                 // Ticking the checkbox drives the other-number input layout.
-                checkBox.setOnCheckedChangeListener(new VisibilityToggleListener(textInputLayout));
+                checkBox.setOnCheckedChangeListener(new VisibilityToggleListener(otherNumberLayout));
                 // Back press or an outside touch will not close the dialog; only its two buttons
                 // do.
                 dialog.setCancelable(false);
-                TransferConfirmListener transferConfirmListener = new TransferConfirmListener(dialog, editText, editText2, str, checkBox, ocrCaptureActivity, ocrCaptureActivity, rechargeOption);
-                AlertDialog dialogParams = dialog;
-                dialogParams.setButton(-1, "Recharge Now!", transferConfirmListener);
-                dialogParams.setButton(-2, "Cancel", new DismissListener(dialog, 6));
-                dialogParams.setView(inflate);
+                TransferConfirmListener transferConfirmListener = new TransferConfirmListener(dialog, pinInput, otherNumberInput, operator, checkBox, activity, activity, simSlot);
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Recharge Now!", transferConfirmListener);
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DismissListener(dialog, 6));
+                dialog.setView(dialogView);
                 dialog.show();
                 return;
         }

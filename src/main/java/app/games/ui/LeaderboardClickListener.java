@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -29,13 +30,13 @@ public final class LeaderboardClickListener implements View.OnClickListener {
     public final String imageUrl;
     public final MultiGameMainActivity activity;
     /**
-     * Arguments map as item2 image URL, item3 user name and item4 email.
+     * The sheet shows imageUrl, userName and email; uniqueId is not kept.
      */
-    public LeaderboardClickListener(MultiGameMainActivity source, String item1, String item2, String item3, String item4) {
-        this.activity=source;
-        this.imageUrl=item2;
-        this.userName=item3;
-        this.email=item4;
+    public LeaderboardClickListener(MultiGameMainActivity activity, String uniqueId, String imageUrl, String userName, String email) {
+        this.activity=activity;
+        this.imageUrl=imageUrl;
+        this.userName=userName;
+        this.email=email;
     }
 
     @Override
@@ -55,9 +56,9 @@ public final class LeaderboardClickListener implements View.OnClickListener {
         activity.pointsText = bottomSheetLayout.findViewById(R.id.leaderboard_text);
         activity.timerText = bottomSheetLayout.findViewById(R.id.head_stat_title);
         activity.lastWeekWinnerText = bottomSheetLayout.findViewById(R.id.lastweekwinner);
-        activity.rankText = (TextView) bottomSheetLayout.findViewById(R.id.lastweekwinner_label);
+        activity.rankText = bottomSheetLayout.findViewById(R.id.lastweekwinner_label);
 
-        final TextView logout = (TextView) bottomSheetLayout.findViewById(R.id.logout_btn);
+        final TextView logout = bottomSheetLayout.findViewById(R.id.logout_btn);
 
         activity.profileImage = bottomSheetLayout.findViewById(R.id.imageView);
         activity.usernameText = bottomSheetLayout.findViewById(R.id.txtUsername);
@@ -76,12 +77,11 @@ public final class LeaderboardClickListener implements View.OnClickListener {
         LeaderboardResponseListener responseListener = new LeaderboardResponseListener(activity);
 
         DelayedAction errorListener = new DelayedAction(activity, 5);
-        // The device id and email are URL-encoded because they go into the query string.
+        // The user id and email are URL-encoded because they go into the query string.
         String url = ApiConfig.baseUrl + ApiConfig.userInfoPath + Uri.encode(FirebaseAuth.getInstance().getCurrentUser().getUid()) + "&email=" + Uri.encode(email);
-        // Method 0 is GET.
-        StringRequest jsonObjectRequest = new StringRequest(0, url, responseListener, errorListener);
+        StringRequest request = new StringRequest(Request.Method.GET, url, responseListener, errorListener);
 
-        Volley.newRequestQueue(activity.getApplicationContext()).add(jsonObjectRequest);
+        Volley.newRequestQueue(activity.getApplicationContext()).add(request);
 
         // The logout button reuses mode 0, the confirmation dialog.
         logout.setOnClickListener(new MainMenuClickListener(activity, 0));

@@ -1,5 +1,7 @@
 package app.games.ui;
 
+import android.view.View;
+
 import com.fenrivik.multigaminglibmod.games.SpinActivity;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -16,15 +18,14 @@ import logging.AdManager;
 public final class SpinRewardCallback implements CountListener, OnUserEarnedRewardListener {
     public final SpinActivity activity;
 
-    public SpinRewardCallback(SpinActivity spinActivity) {
-        this.activity = spinActivity;
+    public SpinRewardCallback(SpinActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onCount(int i) {
-        SpinActivity spinActivity = this.activity;
-        spinActivity.scoreLayout.setVisibility(0);
-        spinActivity.scoreText.setText(String.valueOf(i));
+    public final void onCount(int coins) {
+        activity.scoreLayout.setVisibility(View.VISIBLE);
+        activity.scoreText.setText(String.valueOf(coins));
     }
 
     @Override

@@ -19,7 +19,7 @@ import ussd.UssdSender;
  * One callback class serving several full-screen ad flows; kind picks the flow and decides what
  * type target must be.
  */
-public final class DelayedActionTask extends FullScreenContentCallback {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     /**
      * 0 interstitial, 1 Dragon Tiger, 2 scratch card, 3 spin wheel, anything else the cached ad in
      * WindowHelper.
@@ -27,7 +27,7 @@ public final class DelayedActionTask extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
-    public DelayedActionTask(Object target, int kind) {
+    public FullScreenAdCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -46,8 +46,6 @@ public final class DelayedActionTask extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 // Dropping the reference lets the next load replace the ad that was just shown.
@@ -84,7 +82,7 @@ public final class DelayedActionTask extends FullScreenContentCallback {
                 AdManager.recordShown();
                 SpinActivity spinActivity = (SpinActivity) target;
                 spinActivity.rewardedAd = null;
-                Toast.makeText(spinActivity, "Spin Started!", 0).show();
+                Toast.makeText(spinActivity, "Spin Started!", Toast.LENGTH_SHORT).show();
                 // The spin target is picked only after the reward completes.
                 int index = SpinActivity.pickRandomIndex(spinActivity);
                 spinActivity.luckyWheel.rotateTo(index);
@@ -97,8 +95,6 @@ public final class DelayedActionTask extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 AdHelper.interstitialAd = null;
@@ -112,7 +108,7 @@ public final class DelayedActionTask extends FullScreenContentCallback {
                 ((ScratchCardActivity) target).rewardedAd = null;
                 return;
             case 3:
-                AdLog.log("REWARDED_ADS".toString());
+                AdLog.log("REWARDED_ADS");
                 AdManager.recordClosed();
                 ((SpinActivity) target).rewardedAd = null;
                 return;
