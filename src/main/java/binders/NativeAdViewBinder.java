@@ -15,7 +15,7 @@ import ussd.UssdSender;
 import wheel.WheelItem;
 
 /**
- * Where the wheel stops: pays the slice's coins (source code spinsPerDay: 21 free, 22 paid, 23 video spin),
+ * Where the wheel stops: pays the slice's coins (source code gameCode: 21 free, 22 paid, 23 video spin),
  * with the complete sound when sound is on and a short vibration, shows the win, brings the spin buttons back
  * and reads the balance again.
  */
@@ -35,7 +35,7 @@ public final class NativeAdViewBinder implements LuckyWheelView.LuckyRoundItemSe
             activity.soundPool.play(activity.spinCompleteSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
         }
         vibrator.vibrate(500);
-        UssdSender.updateCoins(prize, activity.spinsPerDay, activity.getApplicationContext());
+        UssdSender.updateCoins(prize, activity.gameCode, activity.getApplicationContext());
         NoticeBuilder notice = new NoticeBuilder(activity);
         notice.setTitle("Congratulations!");
         notice.setMessage("You won " + prize + " coins.");

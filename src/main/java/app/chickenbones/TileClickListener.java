@@ -56,7 +56,7 @@ public final class TileClickListener implements AdapterView.OnItemClickListener 
         if (soundOn) {
             activity.soundPool.play(activity.levelUpSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
         }
-        UssdSender.updateCoins(activity.currentBet, activity.boneCount, activity);
+        UssdSender.updateCoins(activity.currentBet, activity.gameCode, activity);
         endRound("Congratulations!", "You won " + activity.currentBet + " coins. Play more, win more!", R.color.green_500);
     }
 

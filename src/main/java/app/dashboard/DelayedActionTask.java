@@ -60,7 +60,7 @@ public final class DelayedActionTask extends FullScreenContentCallback {
                 AdManager.recordShown();
                 // Step is set before the side check so it applies whether or not a side was
                 // chosen.
-                dragonTigerCardActivity.betStep = 82;
+                dragonTigerCardActivity.gameCode = 82;
                 // -1 means no side chosen yet, so the user is asked instead of starting a round.
                 if (dragonTigerCardActivity.selectedSide == -1) {
                     UssdSender.showMessage(dragonTigerCardActivity, "Do you want to bet on Dragon or Tiger? Please choose one!");

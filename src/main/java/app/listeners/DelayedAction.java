@@ -158,7 +158,7 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                 // An equal balance is enough: a balance of 50 with spinCost 50 spins and leaves 0.
                 if (bet >= spinCost) {
                     SpinActivity spinActivity = ((SpinButtonClickListener) this.target).activity;
-                    spinActivity.spinsPerDay = 22;
+                    spinActivity.gameCode = 22;
                     // The sound preference counts as on (1) when it was never set.
                     if (PreferenceUtils.getInt(spinActivity, "spin_sound_on_off", 1) == 1) {
                         SpinActivity soundActivity = ((SpinButtonClickListener) this.target).activity;
@@ -181,7 +181,7 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                 // Coins are deducted before the board is built. Score, current bet, counters and
                 // tiles are reset each round.
                 if (bet >= betAmount) {
-                    UssdSender.updateCoins(betAmount * -1, chickenBones.boneCount, chickenBones);
+                    UssdSender.updateCoins(betAmount * -1, chickenBones.gameCode, chickenBones);
                     ((ChickenBonesGameListener) this.target).activity.preGameLayout.setVisibility(8);
                     ((ChickenBonesGameListener) this.target).activity.gamePlayLayout.setVisibility(0);
                     ((ChickenBonesGameListener) this.target).activity.betValueInGame.setText("" + ((ChickenBonesGameListener) this.target).activity.betAmountValue);
@@ -246,7 +246,7 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                     SlotMachineActivity slot = ((ButtonClickListener) this.target).activity;
                     // The deduction happens after the reels start. A balance equal to betAmount is
                     // allowed.
-                    UssdSender.updateCoins(slot.betAmount * -1, slot.reelCount, slot);
+                    UssdSender.updateCoins(slot.betAmount * -1, slot.gameCode, slot);
                     return;
                 }
                 NoticeBuilder slotAlerter = new NoticeBuilder(slotMachine);

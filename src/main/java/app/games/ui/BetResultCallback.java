@@ -39,7 +39,7 @@ public final class BetResultCallback implements CountListener, OnCompleteListene
                     }
                     // The stake is taken first and the timer adds any win later, so a loss needs
                     // no further step.
-                    UssdSender.updateCoins(listener.activity.betAmount * -1, listener.activity.betStep, listener.activity);
+                    UssdSender.updateCoins(listener.activity.betAmount * -1, listener.activity.gameCode, listener.activity);
                     CountDownTimer handler = new DragonTigerCountdownTimer(this,0);
                     handler.start();
                 }else{

@@ -45,9 +45,9 @@ public final class DragonTigerButtonListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                // betStep is set before the side check, so it changes even when the bet is
+                // gameCode is set before the side check, so it changes even when the bet is
                 // refused.
-                activity.betStep = 81;
+                activity.gameCode = 81;
                 if (activity.selectedSide == -1) {
                     UssdSender.showMessage(activity,"Do you want to bet on Dragon or Tiger? Please choose one!");
                     return;
@@ -60,7 +60,7 @@ public final class DragonTigerButtonListener implements View.OnClickListener {
                 activity.rewardLoader.observe(activity, new BetResultCallback(this,0));
                 return;
             case 3:
-                activity.betStep = 82;
+                activity.gameCode = 82;
                 if (activity.selectedSide == -1) {
                     UssdSender.showMessage(activity,"Do you want to bet on Dragon or Tiger? Please choose one!");
                     return;

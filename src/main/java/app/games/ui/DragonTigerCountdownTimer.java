@@ -67,7 +67,7 @@ public final class DragonTigerCountdownTimer extends CountDownTimer {
                         AdLog.tag("CARD BET RESULT");
                         LogWriter.log();
                         // A won draw credits and shows betAmount times drawMultiplier.
-                        UssdSender.updateCoins(((DragonTigerButtonListener) callback.data).activity.betAmount * SlotSymbols.drawMultiplier, ((DragonTigerButtonListener) callback.data).activity.betStep, ((DragonTigerButtonListener) callback.data).activity);
+                        UssdSender.updateCoins(((DragonTigerButtonListener) callback.data).activity.betAmount * SlotSymbols.drawMultiplier, ((DragonTigerButtonListener) callback.data).activity.gameCode, ((DragonTigerButtonListener) callback.data).activity);
                         ((DragonTigerButtonListener) callback.data).activity.showResultDialog("", ((DragonTigerButtonListener) callback.data).activity.betAmount * SlotSymbols.drawMultiplier, true);
                         ((DragonTigerButtonListener) callback.data).activity.shuffleLayout.setVisibility(View.VISIBLE);
                         return;
@@ -85,7 +85,7 @@ public final class DragonTigerCountdownTimer extends CountDownTimer {
                     LogWriter.log();
                 }
                 // User won
-                UssdSender.updateCoins(((DragonTigerButtonListener) callback.data).activity.betAmount * SlotSymbols.winMultiplier, ((DragonTigerButtonListener) callback.data).activity.betStep, ((DragonTigerButtonListener) callback.data).activity);
+                UssdSender.updateCoins(((DragonTigerButtonListener) callback.data).activity.betAmount * SlotSymbols.winMultiplier, ((DragonTigerButtonListener) callback.data).activity.gameCode, ((DragonTigerButtonListener) callback.data).activity);
                 ((DragonTigerButtonListener) callback.data).activity.showResultDialog("", ((DragonTigerButtonListener) callback.data).activity.betAmount * SlotSymbols.winMultiplier, true);
                 ((DragonTigerButtonListener) callback.data).activity.shuffleLayout.setVisibility(View.VISIBLE);
                 return;
@@ -124,7 +124,7 @@ public final class DragonTigerCountdownTimer extends CountDownTimer {
                     if (activity.selectedSide == 1) { // User bet on Draw
                         AdLog.tag("CARD BET RESULT");
                         LogWriter.log();
-                        UssdSender.updateCoins(activity.betAmount * SlotSymbols.drawMultiplier, activity.betStep, activity);
+                        UssdSender.updateCoins(activity.betAmount * SlotSymbols.drawMultiplier, activity.gameCode, activity);
                         activity.showResultDialog("", activity.betAmount * SlotSymbols.drawMultiplier, true);
                         activity.shuffleLayout.setVisibility(View.VISIBLE);
                         return;
@@ -142,7 +142,7 @@ public final class DragonTigerCountdownTimer extends CountDownTimer {
                     LogWriter.log();
                 }
                 // User won
-                UssdSender.updateCoins(activity.betAmount * SlotSymbols.winMultiplier, activity.betStep, activity);
+                UssdSender.updateCoins(activity.betAmount * SlotSymbols.winMultiplier, activity.gameCode, activity);
                 activity.showResultDialog("", activity.betAmount * SlotSymbols.winMultiplier, true);
                 activity.shuffleLayout.setVisibility(View.VISIBLE);
             }

@@ -74,7 +74,7 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                     if (PreferenceUtils.getInt(spinActivity, "spin_sound_on_off", 1) == 1) {
                         spinActivity.soundPool.play(spinActivity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
-                    spinActivity.spinsPerDay = 21;
+                    spinActivity.gameCode = 21;
                     spinActivity.buttonsLayout.setVisibility(8);
                     // The claim time is saved only when the spin is granted, which restarts the
                     // hour.
@@ -110,7 +110,7 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                     if (PreferenceUtils.getInt(spinActivity, "spin_sound_on_off", 1) == 1) {
                         spinActivity.soundPool.play(spinActivity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
-                    spinActivity.spinsPerDay = 23;
+                    spinActivity.gameCode = 23;
                     spinActivity.buttonsLayout.setVisibility(8);
                     RewardedAd rewardedAd = spinActivity.rewardedAd;
                     // If no ad is ready yet, only a load is requested and the buttons come back,

@@ -59,7 +59,7 @@ public class DragonTigerCardActivity extends AppCompatActivity {
     public int shuffleSoundId;
     public final ObservableValue rewardLoader = new ObservableValue(24);
 
-    public int betStep = 8;
+    public int gameCode = 8;
 
     // Highlights the picked side (0 = dragon, 1 = draw, otherwise tiger) and greys out the other two
     public static void selectSide(DragonTigerCardActivity activity, TextView view, int side) {

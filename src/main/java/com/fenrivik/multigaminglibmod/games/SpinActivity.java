@@ -64,9 +64,9 @@ public class SpinActivity extends AppCompatActivity {
     public TextView scoreText;
     public ImageView soundToggleIcon;
     /**
-     * The default is 2.
+     * The game code sent with coin changes; each spin button sets its own (21 free, 22 paid, 23 video).
      */
-    public int spinsPerDay = 2;
+    public int gameCode = 2;
     public SoundPool soundPool;
     public int spinCompleteSoundId;
     public int spinWheelSoundId;

@@ -42,7 +42,7 @@ public class ChickenBonesActivity extends AppCompatActivity {
     public Button playButton;
     public ImageView volumeIcon;
     public final ArrayList<Integer> items = new ArrayList<>();
-    public final int boneCount = 6;
+    public final int gameCode = 6;
     public int selectedCount = 0;
     public int flipCount = 0;
     public final ObservableValue gameState = new ObservableValue(24);

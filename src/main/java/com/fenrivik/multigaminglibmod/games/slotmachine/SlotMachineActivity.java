@@ -54,9 +54,9 @@ public class SlotMachineActivity extends AppCompatActivity implements SpinEventL
 
 
     /**
-     * Evaluates to 4, although only three reels are bound below.
+     * The game code sent with this game's coin changes.
      */
-    public final int reelCount = 2 * 2;
+    public final int gameCode = 2 * 2;
  
 
 
@@ -191,7 +191,7 @@ public class SlotMachineActivity extends AppCompatActivity implements SpinEventL
             win = betAmount * twoAlikeMultiplier;
         }
         if (win > 0) {
-            UssdSender.updateCoins(win, reelCount, this);
+            UssdSender.updateCoins(win, gameCode, this);
             showWinDialog(win);
         }
         spinButton.setVisibility(View.VISIBLE);
