@@ -45,6 +45,6 @@ public final class NativeAdViewBinder implements LuckyWheelView.LuckyRoundItemSe
         notice.setDuration(5000L);
         notice.show();
         activity.buttonsLayout.setVisibility(View.VISIBLE);
-        activity.lifecycleHelper.observe(activity, new SpinRewardCallback(activity));
+        activity.scoreObservable.observe(activity, new SpinRewardCallback(activity));
     }
 }

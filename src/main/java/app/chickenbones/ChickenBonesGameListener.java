@@ -35,7 +35,7 @@ public final class ChickenBonesGameListener implements View.OnClickListener {
                 return;
             case 1:
                 // DelayedAction case 8 starts the round once the balance covers the bet.
-                activity.gameState.observe(activity, new DelayedAction(this, 8));
+                activity.scoreObservable.observe(activity, new DelayedAction(this, 8));
                 return;
             case 2:
                 activity.betAmountValue += 10;

@@ -71,6 +71,6 @@ public final class TileClickListener implements AdapterView.OnItemClickListener 
         builder.show();
         activity.gamePlayLayout.setVisibility(View.GONE);
         activity.preGameLayout.setVisibility(View.VISIBLE);
-        activity.gameState.observe(activity, new BetResultCallback(activity, 2));
+        activity.scoreObservable.observe(activity, new BetResultCallback(activity, 2));
     }
 }

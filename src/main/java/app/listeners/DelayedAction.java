@@ -218,7 +218,7 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                     LayoutInflater.from(game);
                     gridView.setAdapter(tileAdapter);
                     gridView.setOnItemClickListener(new TileClickListener(game, gameBet));
-                    game.gameState.observe(game, new BetResultCallback(game, 2));
+                    game.scoreObservable.observe(game, new BetResultCallback(game, 2));
                     return;
                 }
                 // Not enough coins: only an alert is shown. Nothing is deducted and the layouts

@@ -57,7 +57,7 @@ public final class DragonTigerButtonListener implements View.OnClickListener {
                 activity.betAmount = Integer.parseInt(activity.betAmountView.getText().toString());
                 // Mode 0 of BetResultCallback compares the coin count with betAmount before
                 // dealing.
-                activity.rewardLoader.observe(activity, new BetResultCallback(this,0));
+                activity.scoreObservable.observe(activity, new BetResultCallback(this,0));
                 return;
             case 3:
                 activity.gameCode = 82;

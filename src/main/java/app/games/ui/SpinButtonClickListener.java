@@ -57,20 +57,20 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                 // past time, so the first claim always passes the check.
                 long lastClaim = PreferenceUtils.getInt(spinActivity, "dailyspinreward", 1571838933);
                 long now = System.currentTimeMillis() / 1000;
-                spinActivity.soundCounter = (int) (now - lastClaim);
+                spinActivity.elapsedSeconds = (int) (now - lastClaim);
                 // Example: 600 seconds since the last claim leaves 3000, shown as 00:50:00. Past
                 // the hour this goes negative, but the text is only shown while waiting.
-                int remainingSeconds = 3600 - spinActivity.soundCounter;
+                int remainingSeconds = 3600 - spinActivity.elapsedSeconds;
                 String waitText = String.format("%02d:%02d:%02d", Integer.valueOf(remainingSeconds / 3600), Integer.valueOf((remainingSeconds / 60) % 60), Integer.valueOf(remainingSeconds % 60));
                 Intent intent = new Intent(spinActivity, (Class<?>) AlarmReceiver.class);
                 intent.putExtra("activity", 1);
                 // Reminder alarm fires when the next spin is due: an hour after this press when the
                 // spin is granted, else an hour after the last claim.
                 PendingIntent broadcast = PendingIntent.getBroadcast(spinActivity, 0, intent, 201326592);
-                ((AlarmManager) spinActivity.getSystemService("alarm")).set(0, (spinActivity.soundCounter > 3600 ? now : lastClaim) * 1000 + 3600000, broadcast);
+                ((AlarmManager) spinActivity.getSystemService("alarm")).set(0, (spinActivity.elapsedSeconds > 3600 ? now : lastClaim) * 1000 + 3600000, broadcast);
                 // Strictly more than 3600 seconds must have passed, so exactly one hour still
                 // waits.
-                if (spinActivity.soundCounter > 3600) {
+                if (spinActivity.elapsedSeconds > 3600) {
                     if (PreferenceUtils.getInt(spinActivity, "spin_sound_on_off", 1) == 1) {
                         spinActivity.soundPool.play(spinActivity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
@@ -93,20 +93,20 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                 claimedNotice.show();
                 return;
             case 2:
-                spinActivity.lifecycleHelper.observe(spinActivity, new DelayedAction(this, 7));
+                spinActivity.scoreObservable.observe(spinActivity, new DelayedAction(this, 7));
                 return;
             default:
                 // Same rule as the hourly spin but with a 60 second gap and its own preference
                 // key.
                 long lastReward = PreferenceUtils.getInt(spinActivity, "SPIN_WAIT_REWARDED", 1571838933);
                 long nowSeconds = System.currentTimeMillis() / 1000;
-                spinActivity.soundCounter = (int) (nowSeconds - lastReward);
-                int waitSeconds = 60 - spinActivity.soundCounter;
+                spinActivity.elapsedSeconds = (int) (nowSeconds - lastReward);
+                int waitSeconds = 60 - spinActivity.elapsedSeconds;
                 String rewardWaitText = String.format("%02d:%02d:%02d", Integer.valueOf(waitSeconds / 3600), Integer.valueOf((waitSeconds / 60) % 60), Integer.valueOf(waitSeconds % 60));
                 AdLog.instance.getClass();
                 // An ad load is requested on every press, even when the user still has to wait.
                 AdManager.loadAd(new Object[0]);
-                if (spinActivity.soundCounter > 60) {
+                if (spinActivity.elapsedSeconds > 60) {
                     if (PreferenceUtils.getInt(spinActivity, "spin_sound_on_off", 1) == 1) {
                         spinActivity.soundPool.play(spinActivity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }

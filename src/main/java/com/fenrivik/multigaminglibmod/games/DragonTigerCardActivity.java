@@ -57,7 +57,7 @@ public class DragonTigerCardActivity extends AppCompatActivity {
     public int betAmount;
     public SoundPool soundPool;
     public int shuffleSoundId;
-    public final ObservableValue rewardLoader = new ObservableValue(24);
+    public final ObservableValue scoreObservable = new ObservableValue(24);
 
     public int gameCode = 8;
 
@@ -88,40 +88,40 @@ public class DragonTigerCardActivity extends AppCompatActivity {
      * the views, so callers compare ranks by string alone.
      */
     public final String[] dealCards() {
-        final String[] cardValues = new String[2];
-        String leftValue;
-        int leftSuit;
+        final String[] dealtValues = new String[2];
+        String cardValue;
+        int cardSuit;
 
         // Generate a random index for the left side
         Random random = new Random();
         // Value and suit are drawn independently from the whole list each time, with no deck, so
         // both sides can show the identical card.
-        leftValue = this.cardValues.get(random.nextInt(this.cardValues.size()));
-        leftSuit = this.cardSuits.get(random.nextInt(this.cardSuits.size()));
+        cardValue = this.cardValues.get(random.nextInt(this.cardValues.size()));
+        cardSuit = this.cardSuits.get(random.nextInt(this.cardSuits.size()));
         // Show the left card
-        topLeftValue.setText(leftValue);
-        bottomLeftValue.setText(leftValue);
-        topLeftIcon.setImageResource(leftSuit);
-        bottomLeftIcon.setImageResource(leftSuit);
-        randomImage.setImageResource(leftSuit);
+        topLeftValue.setText(cardValue);
+        bottomLeftValue.setText(cardValue);
+        topLeftIcon.setImageResource(cardSuit);
+        bottomLeftIcon.setImageResource(cardSuit);
+        randomImage.setImageResource(cardSuit);
 
-        cardValues[0] = leftValue;
+        dealtValues[0] = cardValue;
 
         // Generate a random index for the right side
         Random random2 = new Random();
-        // cardValues[1] is set before the suit draw; both slots hold value strings such as "10" or
+        // dealtValues[1] is set before the suit draw; both slots hold value strings such as "10" or
         // "A", never suit ids.
-        leftValue = this.cardValues.get(random2.nextInt(this.cardValues.size()));
-        cardValues[1] = leftValue;
-        leftSuit = this.cardSuits.get(random2.nextInt(this.cardSuits.size()));
+        cardValue = this.cardValues.get(random2.nextInt(this.cardValues.size()));
+        dealtValues[1] = cardValue;
+        cardSuit = this.cardSuits.get(random2.nextInt(this.cardSuits.size()));
 
         // Show the right card
-        topLeftValue2.setText(leftValue);
-        bottomLeftValue2.setText(leftValue);
-        topLeftIcon2.setImageResource(leftSuit);
-        bottomLeftIcon2.setImageResource(leftSuit);
-        randomImage2.setImageResource(leftSuit);
-        return cardValues;
+        topLeftValue2.setText(cardValue);
+        bottomLeftValue2.setText(cardValue);
+        topLeftIcon2.setImageResource(cardSuit);
+        bottomLeftIcon2.setImageResource(cardSuit);
+        randomImage2.setImageResource(cardSuit);
+        return dealtValues;
     }
 
 
@@ -184,7 +184,7 @@ public class DragonTigerCardActivity extends AppCompatActivity {
         // After each result the ad is reloaded when used and the balance is read again, without
         // rerunning the resume lifecycle.
         loadRewardedAd();
-        rewardLoader.observe(this, new ListenerAdapter(this, 29));
+        scoreObservable.observe(this, new ListenerAdapter(this, 29));
     }
 
     @Override
@@ -268,12 +268,12 @@ public class DragonTigerCardActivity extends AppCompatActivity {
         betAmount = Integer.parseInt(betAmountView.getText().toString());
         loadRewardedAd();
 
-        rewardLoader.observe(this, new DelayedAction(this, 4));
+        scoreObservable.observe(this, new DelayedAction(this, 4));
 
         // A stored value of 1, which is also the default, means sound on; any other value shows
         // the off icon.
-        int volumeIconId = PreferenceUtils.getInt(this, "dragon_sound_on_off", 1);
-        if (volumeIconId == 1) {
+        int soundSetting = PreferenceUtils.getInt(this, "dragon_sound_on_off", 1);
+        if (soundSetting == 1) {
             volumeIcon.setImageResource(R.drawable.ic_sound_on);
         } else {
             volumeIcon.setImageResource(R.drawable.ic_sound_off);
@@ -328,7 +328,7 @@ public class DragonTigerCardActivity extends AppCompatActivity {
         super.onResume();
         loadRewardedAd();
         // Each resume reads the balance once; observe() keeps no listener after its answer.
-        rewardLoader.observe(this,
+        scoreObservable.observe(this,
                 new ListenerAdapter(this, 29));
     }
 

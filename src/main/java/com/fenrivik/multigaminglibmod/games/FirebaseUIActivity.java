@@ -54,27 +54,27 @@ public class FirebaseUIActivity extends AppCompatActivity {
                 if (firebaseUser != null) {
                     String userName = firebaseUser.getDisplayName();
                     String userPhone = firebaseUser.getPhoneNumber();
-                    // Missing phone and provider URI are replaced with the placeholders "N/A" and
+                    // Missing phone and photo URI are replaced with the placeholders "N/A" and
                     // "NA", so the values passed to the token listener are never null.
                     if (userPhone == null) {
                         userPhone = "N/A";
                     }
 
-                    String providerId = "NA";
-                    Uri providerUri = firebaseUser.getPhotoUrl();
-                    if (providerUri != null) {
-                        providerId = providerUri.toString();
+                    String photoUrl = "NA";
+                    Uri photoUri = firebaseUser.getPhotoUrl();
+                    if (photoUri != null) {
+                        photoUrl = photoUri.toString();
                     }
 
                     String userEmail = firebaseUser.getEmail();
 
                     // The device's ANDROID_ID is sent along with the profile data once the token
                     // request succeeds.
-                    String uId =  Settings.Secure.getString(
+                    String deviceId =  Settings.Secure.getString(
                             getContentResolver(), "android_id");
 
 
-                    firebaseUser.getIdToken(true).addOnSuccessListener(new ProfileSyncListener(this, userEmail, userName, userPhone, providerId, uId, 11));
+                    firebaseUser.getIdToken(true).addOnSuccessListener(new ProfileSyncListener(this, userEmail, userName, userPhone, photoUrl, deviceId, 11));
 
 
 

@@ -73,11 +73,11 @@ public class MultiGameMainActivity extends AppCompatActivity {
     public CardView quizCard;
     public CardView dragonTigerCard;
     public CardView games200Card;
-    public final ObservableValue listenerHelper = new ObservableValue(24);
+    public final ObservableValue scoreObservable = new ObservableValue(24);
 
     @Override
-    public final void onCreate(Bundle inst) {
-        super.onCreate(inst);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         SystemBarsHelper.apply(this);
         setContentView(R.layout.activity_multigame);
 
@@ -127,8 +127,6 @@ public class MultiGameMainActivity extends AppCompatActivity {
         // A null user means nobody is signed in, which leads to the login branch below.
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            // The user is cast to ProfilePayload, so the signed-in user object must be of that
-            // type or this cast throws.
             String name = user.getDisplayName();
             String email = user.getEmail();
             String emailId;
@@ -246,6 +244,6 @@ public class MultiGameMainActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Each resume reads the balance again; observe() keeps no listener after its answer.
-        listenerHelper.observe(this, new LeaderboardResponseListener(this));
+        scoreObservable.observe(this, new LeaderboardResponseListener(this));
     }
 }

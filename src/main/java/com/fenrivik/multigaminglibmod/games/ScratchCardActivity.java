@@ -66,7 +66,7 @@ public class ScratchCardActivity extends AppCompatActivity {
 
 
         loadRewardedAd();
-        final String mWaitTimeFormatted;
+        final String waitTimeFormatted;
         // Reads the stored scratch time in seconds. The literal is the fallback used when nothing
         // has been saved yet.
         long lastScratchTime = PreferenceUtils.getPreference(this, "SCRATCH_WAIT", 1571838933);
@@ -79,7 +79,7 @@ public class ScratchCardActivity extends AppCompatActivity {
         int hours = remainingSeconds / 3600;
         int mins = (remainingSeconds / 60) % 60;
         int sec = remainingSeconds % 60;
-        mWaitTimeFormatted = String.format("%02d:%02d:%02d", hours, mins, sec);
+        waitTimeFormatted = String.format("%02d:%02d:%02d", hours, mins, sec);
 
 
         AdManager.init(new Object[0]);
@@ -88,7 +88,7 @@ public class ScratchCardActivity extends AppCompatActivity {
         // a non-positive bound and throws.
         int randomIndex = random.nextInt(SlotSymbols.symbolCount - 10) + 10;
         ScratchView scratchViewCoin = findViewById(R.id.scratch_view_top);
-        scratchViewCoin.setRevealListener(new ScratchCardParams(this, startTime, randomIndex, mWaitTimeFormatted));
+        scratchViewCoin.setRevealListener(new ScratchCardParams(this, startTime, randomIndex, waitTimeFormatted));
 
         // The placeholder stays until the reveal listener sets the won value.
         winningCoinText.setText(". . .");

@@ -70,10 +70,10 @@ public class SpinActivity extends AppCompatActivity {
     public SoundPool soundPool;
     public int spinCompleteSoundId;
     public int spinWheelSoundId;
-    public int soundCounter;
+    public int elapsedSeconds;
     public RewardedAd rewardedAd;
 
-    public final ObservableValue lifecycleHelper = new ObservableValue(24);
+    public final ObservableValue scoreObservable = new ObservableValue(24);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -168,8 +168,8 @@ public class SpinActivity extends AppCompatActivity {
 
         // The stored value 1 means sound on, and 1 is also the default when nothing is stored. Any
         // other value shows the muted icon.
-        long soundProgress = PreferenceUtils.getPreference(this, "spin_sound_on_off", 1);
-        if (soundProgress == 1) {
+        long soundSetting = PreferenceUtils.getPreference(this, "spin_sound_on_off", 1);
+        if (soundSetting == 1) {
             soundToggleIcon.setImageResource(R.drawable.ic_sound_on);
         } else {
             soundToggleIcon.setImageResource(R.drawable.ic_sound_off);
@@ -190,10 +190,10 @@ public class SpinActivity extends AppCompatActivity {
 
         // This observer is added in onCreate. onResume adds a SpinRewardCallback to the same
         // ObservableValue on every resume.
-        lifecycleHelper.observe(this, new GameCallbackHandler(this,0));
+        scoreObservable.observe(this, new GameCallbackHandler(this,0));
         Button spinButton = findViewById(R.id.btn_spin_wheel);
         spinButton.setOnClickListener(new SpinButtonClickListener(this, 1));
-        // Worked example: a coinCost of 50 gives the label "Use 50 Coins and Spin".
+        // Worked example: a spinCost of 50 gives the label "Use 50 Coins and Spin".
         spinPaidButton.setText(String.format("Use %s Coins and Spin", SlotSymbols.spinCost));
         spinPaidButton.setOnClickListener(new SpinButtonClickListener(this, 2));
 
@@ -240,7 +240,7 @@ public class SpinActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         loadRewardedAd();
-        lifecycleHelper.observe(this, new SpinRewardCallback(this));
+        scoreObservable.observe(this, new SpinRewardCallback(this));
 
     }
 

@@ -45,7 +45,7 @@ public class ChickenBonesActivity extends AppCompatActivity {
     public final int gameCode = 6;
     public int selectedCount = 0;
     public int flipCount = 0;
-    public final ObservableValue gameState = new ObservableValue(24);
+    public final ObservableValue scoreObservable = new ObservableValue(24);
     public int currentBet;
     public SoundPool soundPool;
     public int pluckSoundId;
@@ -104,7 +104,7 @@ public class ChickenBonesActivity extends AppCompatActivity {
         decreaseBetButton.setOnClickListener(new ChickenBonesGameListener(this,3));
         // Observation is tied to this activity's lifecycle, so the callback stops firing once the
         // activity is destroyed.
-        gameState.observe(this, new GameCallbackHandler(this, 1));
+        scoreObservable.observe(this, new GameCallbackHandler(this, 1));
         playButton.setOnClickListener(new ChickenBonesGameListener(this,1));
         WindowHelper.apply(getWindow().getDecorView().getRootView(), this);
     }

@@ -65,7 +65,7 @@ public class SlotMachineActivity extends AppCompatActivity implements SpinEventL
         super.onCreate(savedInstances);
         setContentView(R.layout.activity_slot_machine);
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-        // x and u come from m_2; the toolbar must be set before u() is called on it.
+        // The toolbar must be set before getSupportActionBar() is called.
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -149,12 +149,12 @@ public class SlotMachineActivity extends AppCompatActivity implements SpinEventL
        }
 
     /**
-     * Despite its name, type is the coin amount shown; %s formats it in decimal.
+     * Shows the coins won; %s formats them in decimal.
      */
-    public final void showWinDialog(int type) {
+    public final void showWinDialog(int coinsWon) {
         NoticeBuilder builder = new NoticeBuilder(this);
         builder.setTitle("Congratulations!");
-        builder.setMessage(String.format("You won %s coins. Play more, win more!", type));
+        builder.setMessage(String.format("You won %s coins. Play more, win more!", coinsWon));
         builder.setGravity(Gravity.BOTTOM);
         builder.setIcon(R.drawable.ic_info);
         builder.setBackgroundColor(R.color.green_500);
@@ -166,23 +166,23 @@ public class SlotMachineActivity extends AppCompatActivity implements SpinEventL
 
     
    
-  public int coins = 0;
+  public int stoppedReels = 0;
 
     /** Payout as a multiple of the bet: three symbols alike, or two alike. */
     public static final int threeAlikeMultiplier = 5;
     public static final int twoAlikeMultiplier = 2;
 
     /**
-     * Called as each reel stops; coins counts the reels already stopped. Once all three have stopped, a win
+     * Called as each reel stops; stoppedReels counts the reels already stopped. Once all three have stopped, a win
      * is credited and shown, the spin button comes back and the balance is read again.
      */
     @Override
     public final void eventEnd(int result, int count) {
-        if (coins < 2) {
-            coins++;
+        if (stoppedReels < 2) {
+            stoppedReels++;
             return;
         }
-        coins = 0;
+        stoppedReels = 0;
         int left = reel1.getValue(), middle = reel2.getValue(), right = reel3.getValue();
         int win = 0;
         if (left == middle && middle == right) {
