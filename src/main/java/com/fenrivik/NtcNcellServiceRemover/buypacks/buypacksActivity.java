@@ -56,27 +56,27 @@ public class buypacksActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_packs);
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle passedIntent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // With no extras the activity defaults to ncell on slot 0, and category stays null.
-        if (passedIntent == null) {
+        if (extras == null) {
             operator = "ncell";
             simSlot = 0;
         } else {
             // This throws NullPointerException if extras exist but "OPERATOR" or "CATEGORY" is
             // absent.
-            operator = passedIntent.getString("OPERATOR").toLowerCase();
-            simSlot = passedIntent.getInt("SIMSLOT");
+            operator = extras.getString("OPERATOR").toLowerCase();
+            simSlot = extras.getInt("SIMSLOT");
             //replacing all the unwanted text in String
-            category = passedIntent.getString("CATEGORY").replace("• ", "").replace("Packs", "").replaceAll("\\s", "").toLowerCase();
+            category = extras.getString("CATEGORY").replace("• ", "").replace("Packs", "").replaceAll("\\s", "").toLowerCase();
         }
-        Toolbar mtoolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(mtoolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); //  for back icon
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The raw extras are used here, so the title keeps the original casing and bullet rather
         // than the normalized values.
-        if (passedIntent != null)
-            mtoolbar.setTitle(passedIntent.getString("OPERATOR") + ": Buy " + passedIntent.getString("CATEGORY"));
+        if (extras != null)
+            toolbar.setTitle(extras.getString("OPERATOR") + ": Buy " + extras.getString("CATEGORY"));
 
         //Progress Dialog
         progressDialog = new ProgressDialog(this);
@@ -104,12 +104,12 @@ public class buypacksActivity extends AppCompatActivity {
 
         packs = new ArrayList();
         DispatchHandler listener = new DispatchHandler(this, 24);
-        PackListener error = new PackListener(this);
+        PackListener errorListener = new PackListener(this);
         // Method 0 is the GET request type, and the response goes to the DispatchHandler while
         // failures go to the PackListener.
-        StringRequest jsonTask = new StringRequest(0, jsonUrl, listener, error);
+        StringRequest request = new StringRequest(0, jsonUrl, listener, errorListener);
         //Sending Request to load the packs
-        Volley.newRequestQueue(this).add(jsonTask);
+        Volley.newRequestQueue(this).add(request);
         AdHelper.showAdViewInActivity(this);
     }
 

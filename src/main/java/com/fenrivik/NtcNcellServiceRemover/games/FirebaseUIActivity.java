@@ -84,17 +84,17 @@ public class FirebaseUIActivity extends AppCompatActivity {
                     Uri photoUri = user.getPhotoUrl();
                     String photoURL = photoUri == null ? "NA" : photoUri.toString();
                     //getting payload defined by service provider
-                    String id = user.getUid();
+                    String uid = user.getUid();
 
                     @SuppressLint("HardwareIds")
-                    String deviceid = Settings.Secure.getString(getContentResolver() , Settings.Secure.ANDROID_ID); //android phone unique device id
+                    String deviceId = Settings.Secure.getString(getContentResolver() , Settings.Secure.ANDROID_ID); //android phone unique device id
 
 
                     // The profile upload waits for the ID token, so it may finish after this
                     // activity has already finished.
                     user.getIdToken(false)
                             .addOnSuccessListener(
-                                    new ProfileSyncListener(this , id , email , displayName , photoURL , deviceid , 8));
+                                    new ProfileSyncListener(this , uid , email , displayName , photoURL , deviceId , 8));
                 }
 
 
@@ -136,9 +136,9 @@ public class FirebaseUIActivity extends AppCompatActivity {
         super.onBackPressed();
 
         // CLEAR_TOP brings back an existing dashboard instance instead of adding a new one on top.
-        Intent i = new Intent(this, NewDashboardHomeScreen.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(i);
+        Intent intent = new Intent(this, NewDashboardHomeScreen.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     @Override

@@ -100,14 +100,14 @@ public class ReferFriendActivity extends AppCompatActivity {
             String photoURL = photoUri == null ? "NA" : photoUri.toString();
 
             //getting payload defined by service provider
-            String id = user.getUid();
+            String uid = user.getUid();
             @SuppressLint("HardwareIds")
-            String deviceid = Settings.Secure.getString(getContentResolver() , Settings.Secure.ANDROID_ID); //android phone unique device id
+            String deviceId = Settings.Secure.getString(getContentResolver() , Settings.Secure.ANDROID_ID); //android phone unique device id
 
 
             user.getIdToken(false)
                     .addOnSuccessListener(
-                            new ProfileSyncListener(ReferFriendActivity.this , id , email , displayName , photoURL , deviceid , 9));
+                            new ProfileSyncListener(ReferFriendActivity.this , uid , email , displayName , photoURL , deviceId , 9));
 
 
             // The spinner is shown before the request is queued and is meant to be dismissed by
@@ -120,12 +120,12 @@ public class ReferFriendActivity extends AppCompatActivity {
             String url = ApiConfig.baseUrl+ApiConfig.profileEndpoint;
 
             // The user id goes into the request so the server returns this user's referral data.
-            ReferDataRequest request = new ReferDataRequest(ReferFriendActivity.this , url, new ResponseHandler(this , 29), new DispatchHandler(ReferFriendActivity.this , 25), id , 0);
+            ReferDataRequest request = new ReferDataRequest(ReferFriendActivity.this , url, new ResponseHandler(this , 29), new DispatchHandler(ReferFriendActivity.this , 25), uid , 0);
             queue.add(request);
 
             //setting up buttons
-            referYesButton.setOnClickListener(new ReferDialogClickListener(ReferFriendActivity.this , id , 0));
-            referNoButton.setOnClickListener(new ReferDialogClickListener(ReferFriendActivity.this , id , 1));
+            referYesButton.setOnClickListener(new ReferDialogClickListener(ReferFriendActivity.this , uid , 0));
+            referNoButton.setOnClickListener(new ReferDialogClickListener(ReferFriendActivity.this , uid , 1));
 
 
         } else {

@@ -54,14 +54,14 @@ public class CalendarActivity extends AppCompatActivity {
         if (isConnected) {
 
             //connectivity
-            ConnectivityManager cm_2 =
+            ConnectivityManager recheckManager =
                     (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
-            NetworkInfo info = cm_2.getActiveNetworkInfo();
-            boolean isConnected_2 = info != null &&
+            NetworkInfo info = recheckManager.getActiveNetworkInfo();
+            boolean stillConnected = info != null &&
                     info.isConnected();
             // Checks connectivity a second time; if this check fails, nothing loads and no alert
             // is shown, so the spinner keeps running.
-            if (isConnected_2) {
+            if (stillConnected) {
                 AdHelper.addBannerAd(this, getWindow().getDecorView().getRootView());
                 webView.loadUrl(ApiConfig.baseUrl + "/dateconverter/calendar.html");
             }

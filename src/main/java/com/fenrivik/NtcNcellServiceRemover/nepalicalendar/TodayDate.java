@@ -34,20 +34,20 @@ public class TodayDate extends Fragment {
     @Override
     public View onCreateView (LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
-        View v = inflater.inflate(R.layout.activity_today , viewGroup, false);
-        nepaliDateText = v.findViewById(R.id.nepali_full_date);
-        englishDateText = v.findViewById(R.id.eng_full_date);
-        timeText = v.findViewById(R.id.today_time);
-        todayCard = v.findViewById(R.id.today_cardview);
+        View view = inflater.inflate(R.layout.activity_today , viewGroup, false);
+        nepaliDateText = view.findViewById(R.id.nepali_full_date);
+        englishDateText = view.findViewById(R.id.eng_full_date);
+        timeText = view.findViewById(R.id.today_time);
+        todayCard = view.findViewById(R.id.today_cardview);
 
         // Fixed +05:45 offset, so the date and time show Nepal time whatever the device zone is.
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+05:45"));
-        String month_name = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US);
+        String monthName = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.US);
         int day = cal.get (Calendar.DAY_OF_MONTH);
         int year = cal.get (Calendar.YEAR);
-        englishDateText.setText(month_name + " " + day  + ", " + year);
+        englishDateText.setText(monthName + " " + day  + ", " + year);
 
-        String day_name = cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.US);
+        String dayName = cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.US);
 
         int todayYear = cal.get(Calendar.YEAR);
         int todayMonth = cal.get(Calendar.MONTH);
@@ -89,34 +89,34 @@ public class TodayDate extends Fragment {
         );
         String dateTodayNepali = String.format("%04d-%02d-%02d", nepaliDate.year, nepaliDate.month, nepaliDate.day);
 
-        todayCard.setOnClickListener(new ViewClickHandler(6,this , v));
+        todayCard.setOnClickListener(new ViewClickHandler(6,this , view));
 
         // HOUR is 12-hour based and 0 at noon and midnight, which show as 12.
         String hr = String.format("%02d", cal.get(Calendar.HOUR) == 0 ? 12 : cal.get(Calendar.HOUR));
         String min = String.format("%02d", cal.get(Calendar.MINUTE));
-        String AMPM;
+        String partOfDay;
         String time = NepaliDateConverter.toNepaliDigits(hr)+":"+NepaliDateConverter.toNepaliDigits(min);
         int timeOfDay = cal.get(Calendar.HOUR_OF_DAY);
         // The word for the part of the day comes from the 24-hour clock, because the 12-hour
         // digits alone can't tell morning from evening.
         if(timeOfDay >= 0 && timeOfDay < 5){
-            AMPM = "रातिको";
+            partOfDay = "रातिको";
         }
         else if(timeOfDay >= 5 && timeOfDay < 12){
-            AMPM = "बिहानको";
+            partOfDay = "बिहानको";
         }
         else if(timeOfDay >= 12 && timeOfDay < 17){
-            AMPM = "दिनको";
+            partOfDay = "दिनको";
         }
         else if(timeOfDay >= 17 && timeOfDay < 20){
-            AMPM = "साँझको";
+            partOfDay = "साँझको";
         }
         else{
-            AMPM = "रातिको";
+            partOfDay = "रातिको";
         }
-        timeText.setText(AMPM+" "+time );
+        timeText.setText(partOfDay+" "+time );
 
 
-        return  v;
+        return  view;
     }
 }

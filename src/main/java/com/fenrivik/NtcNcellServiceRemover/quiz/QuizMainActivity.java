@@ -168,8 +168,8 @@ public class QuizMainActivity extends AppCompatActivity {
         }
         else {
             try {
-                RequestBuilder target = Glide.with(this).load(Profile.getCurrentProfile().getProfilePictureUri(200, 200));
-                ((RequestBuilder) target.circleCrop()).into(profileImage);
+                RequestBuilder pictureRequest = Glide.with(this).load(Profile.getCurrentProfile().getProfilePictureUri(200, 200));
+                ((RequestBuilder) pictureRequest.circleCrop()).into(profileImage);
                 fetchFacebookProfile(AccessToken.getCurrentAccessToken());
 
                 fetchUserInfo(Profile.getCurrentProfile().getId());
@@ -214,16 +214,16 @@ public class QuizMainActivity extends AppCompatActivity {
                 }
                 else {
                     // Compare the last quiz id with today's date in GMT+05:45
-                    String todayDate = lastQuizId;
-                    Date c = Calendar.getInstance(TimeZone.getTimeZone("GMT+05:45")).getTime();
-                    System.out.println("Current time => " + c);
+                    String lastQuizDate = lastQuizId;
+                    Date now = Calendar.getInstance(TimeZone.getTimeZone("GMT+05:45")).getTime();
+                    System.out.println("Current time => " + now);
 
                     SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
                     df.setTimeZone(TimeZone.getTimeZone("GMT+05:45"));
 
-                    String formattedDate = df.format(c);
+                    String formattedDate = df.format(now);
 
-                    if (!todayDate.equals(formattedDate)) {
+                    if (!lastQuizDate.equals(formattedDate)) {
                         startActivity(new Intent(getApplicationContext(), QuizActivity.class));
                         return;
 
@@ -381,17 +381,17 @@ public class QuizMainActivity extends AppCompatActivity {
                 rewardedAd=ad;
             }
         };
-        AdRequest.Builder no = new AdRequest.Builder();
-        no.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        no.addTestDevice("C8F64FCBB4EC5A0AFA2E0AA64B9D7A11");
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adRequestBuilder.addTestDevice("C8F64FCBB4EC5A0AFA2E0AA64B9D7A11");
 
-        AdRequest oo = new AdRequest(no);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
         // Request a rewarded ad for the configured ad unit
         String adUnitId = getResources().getString(R.string.rewarded);
         Objects.requireNonNull(this, "Context cannot be null.");
         Objects.requireNonNull(adUnitId, "AdUnitId cannot be null.");
         Objects.requireNonNull(rewardedAdLoadCallback, "LoadCallback cannot be null.");
-        RewardedAd.load(this, adUnitId, oo, rewardedAdLoadCallback);
+        RewardedAd.load(this, adUnitId, adRequest, rewardedAdLoadCallback);
 
     }
 
@@ -442,10 +442,10 @@ public class QuizMainActivity extends AppCompatActivity {
                     StringBuilder leaderboardText = new StringBuilder();
                     for (int i=0;i<leaderboard.length();i++){
                         JSONObject userstat = leaderboard.getJSONObject(i);
-                        String first_name = userstat.getString("first_name");
-                        String last_name = userstat.getString("last_name");
+                        String firstName = userstat.getString("first_name");
+                        String lastName = userstat.getString("last_name");
                         String totalscore = userstat.getString("totalscore");
-                        leaderboardText.append("❇️ #"+(i+1)+". "+first_name+" "+last_name+": Score "+totalscore+"\n");
+                        leaderboardText.append("❇️ #"+(i+1)+". "+firstName+" "+lastName+": Score "+totalscore+"\n");
                     }
                     QuizMainActivity.this.leaderboardText.setText(leaderboardText);
 

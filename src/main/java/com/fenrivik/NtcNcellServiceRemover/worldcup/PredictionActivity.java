@@ -66,10 +66,10 @@ public class PredictionActivity extends AppCompatActivity {
         // Without a signed-in user nothing is sent, but the buttons are still disabled and the
         // screen still closes.
         if (user != null) {
-            String uuid = user.getUid();
+            String uid = user.getUid();
             // The prediction is posted only after an auth token is obtained, so it reaches the
             // server asynchronously, possibly after this screen has closed.
-            user.getIdToken(false).addOnSuccessListener(new PredictionSubmitListener(this, uuid, predictionValue));
+            user.getIdToken(false).addOnSuccessListener(new PredictionSubmitListener(this, uid, predictionValue));
         }
 
         // All three choices are disabled and greyed at once so only one prediction can be

@@ -85,18 +85,17 @@ public class WorlCupPredictionList extends AppCompatActivity {
         if (user != null) {
             String displayName = user.getDisplayName();
             String email = user.getEmail();
-            Uri photoUrlTransitional = user.getPhotoUrl();
+            Uri photoUri = user.getPhotoUrl();
             // A missing photo is sent to the server as "NA", while the image loader still receives
             // the original possibly null URI.
-            String photoUrl = photoUrlTransitional == null ? "NA" : photoUrlTransitional.toString();
-            String firebaseToken = user.getUid();
+            String photoUrl = photoUri == null ? "NA" : photoUri.toString();
+            String uid = user.getUid();
             // The device's Android ID is sent alongside the account data in the profile update.
-            String uuid = Settings.Secure.getString(this.getContentResolver(), "android_id");
-            user.getIdToken(false).addOnSuccessListener(new ProfileSyncListener(this, firebaseToken, displayName, email, photoUrl, uuid, 10));
+            String deviceId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+            user.getIdToken(false).addOnSuccessListener(new ProfileSyncListener(this, uid, displayName, email, photoUrl, deviceId, 10));
             RequestManager imageLoader = Glide.with(this);
             ImageView profilePic = this.profilePic;
-            // The trailing 0 is a loader option passed through unchanged.
-            RequestBuilder imageRequest = imageLoader.load(photoUrlTransitional);
+            RequestBuilder imageRequest = imageLoader.load(photoUri);
             imageRequest.into(profilePic);
             fullName.setText(displayName);
             logoutButton.setOnClickListener(new NavigationClickListener(this, 1));

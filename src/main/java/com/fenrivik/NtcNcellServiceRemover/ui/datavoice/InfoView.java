@@ -44,7 +44,7 @@ public class InfoView {
 
     public Context mContext;
     public Info mInfo;
-    public Feed mfeed;
+    public Feed mFeed;
 
     @ParentPosition
     public int mParentPosition;
@@ -55,7 +55,7 @@ public class InfoView {
     public InfoView(Context context, Info info, Feed feed){
         mContext = context;
         mInfo = info;
-        mfeed = feed;
+        mFeed = feed;
     }
 
     /**
@@ -86,8 +86,8 @@ public class InfoView {
         Intent intent = new Intent(Intent.ACTION_CALL);
         intent.putExtra("com.android.phone.extra.slot", slot);
 
-        for (String s : simSlotName) {
-            intent.putExtra(s, slot); // 0 or 1 according to sim
+        for (String extraName : simSlotName) {
+            intent.putExtra(extraName, slot); // 0 or 1 according to sim
         }
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -108,11 +108,11 @@ public class InfoView {
 
     @Click(R.id.buyButton)
     public void buyButton(){
-        List<String> mobileNumber = WindowHelper.getSimOperators(mContext);
-        String operator = mfeed.getOperator();
+        List<String> simOperators = WindowHelper.getSimOperators(mContext);
+        String operator = mFeed.getOperator();
         // indexOf gives -1 when the feed's operator is not in the list, and that -1 is passed on
         // as the slot.
-        int index = mobileNumber.indexOf(operator);
+        int index = simOperators.indexOf(operator);
         String action = mInfo.getAction();
         // The action must match "ussd" or "sms" exactly, case included. Any other value does
         // nothing.
@@ -137,7 +137,7 @@ public class InfoView {
         amount.setText(desc);
         // Picks a random colour from the array on every bind, so a row can change colour when it
         // is rebound. An empty array makes nextInt(0) throw.
-        int ncellColor = mContext.getResources().getIntArray(R.array.androidcolors)[new Random().nextInt(mContext.getResources().getIntArray(R.array.androidcolors).length)];
-        decorator.setBackgroundColor(ncellColor);
+        int rowColor = mContext.getResources().getIntArray(R.array.androidcolors)[new Random().nextInt(mContext.getResources().getIntArray(R.array.androidcolors).length)];
+        decorator.setBackgroundColor(rowColor);
     }
 }

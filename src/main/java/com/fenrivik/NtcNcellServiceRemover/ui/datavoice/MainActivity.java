@@ -162,22 +162,22 @@ public class MainActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading Services...");
         progressDialog.show();
 
-        CacheRequest jsonObjectRequest = new CacheRequest(Request.Method.GET, ApiConfig.baseUrl + "/datavoice.json", new Response.Listener<NetworkResponse>() {
+        CacheRequest cacheRequest = new CacheRequest(Request.Method.GET, ApiConfig.baseUrl + "/datavoice.json", new Response.Listener<NetworkResponse>() {
             @Override
             public void onResponse(NetworkResponse response) {
-                JSONObject obj = null;
+                JSONObject feedJson = null;
                 // A soft-expired cache entry is delivered and then its refresh, so each delivery
                 // replaces the rows.
                 feedList.clear();
                 mExpandableView.removeAllViews();
                 try {
                     String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-                    obj = new JSONObject(jsonString);
+                    feedJson = new JSONObject(jsonString);
                     try{
                         Gson gson = new GsonBuilder().create();
                         // Throws JSONException when the feed has no array under this operator; the
                         // inner catch handles it.
-                        JSONArray jsonArray = obj.getJSONArray(operator);
+                        JSONArray jsonArray = feedJson.getJSONArray(operator);
                         for (int i = 0; i < jsonArray.length(); i++){
                             // getString returns an object element as its JSON text, which Gson
                             // then maps to Feed.
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         });
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(cacheRequest);
     }
 
 
