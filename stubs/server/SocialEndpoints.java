@@ -11,7 +11,7 @@
  * userprediction (one pick per user and match, only while the match is open: predictable and not finished).
  * Picks are 0 country 1, 1 country 2, 2 draw. Matches and earlier picks come from data/social.json.
  *
- * Referrals (ApiConfig.profileEndpoint, by "mode"): get_refer_data gives the user's code (made on first use),
+ * Referrals (ApiConfig.referralPath, by "mode"): get_refer_data gives the user's code (made on first use),
  * who referred them, the campaign and their totals; add_refer_code records who referred the user (once, only
  * another user's code; "NA" records that nobody did) and counts the referral for that user. The fields live in
  * the shared user record (refer_code, referred_by, refer_total).
@@ -82,7 +82,7 @@ public final class SocialEndpoints {
             throw new IllegalStateException("social.json", e);
         }
         StubServer.route(ApiConfig.worldCupPath, SocialEndpoints::worldCup);
-        StubServer.route(ApiConfig.profileEndpoint, SocialEndpoints::referral);
+        StubServer.route(ApiConfig.referralPath, SocialEndpoints::referral);
         StubServer.route(QUIZ + "userinfo.php", SocialEndpoints::quizUserInfo);
         StubServer.route(QUIZ + "addscore.php", SocialEndpoints::quizAddScore);
         StubServer.route(QUIZ + "updatemobile.php", SocialEndpoints::quizUpdateMobile);

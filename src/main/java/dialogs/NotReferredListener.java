@@ -29,7 +29,7 @@ public final class NotReferredListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         listener.activity.wereYouReferredLayout.setVisibility(View.GONE);
-        ReferDataRequest request = new ReferDataRequest(ApiConfig.baseUrl + ApiConfig.profileEndpoint,
+        ReferDataRequest request = new ReferDataRequest(ApiConfig.baseUrl + ApiConfig.referralPath,
                 new SuccessCallback(listener.activity, listener.code), new ErrorCallback(listener.activity),
                 listener.code, NOT_REFERRED);
         Volley.newRequestQueue(listener.activity).add(request);

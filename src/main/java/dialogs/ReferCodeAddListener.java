@@ -27,7 +27,7 @@ public final class ReferCodeAddListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         String referredBy = input.getText().toString().trim();
         listener.activity.progressDialog.show();
-        ReferDataRequest request = new ReferDataRequest(ApiConfig.baseUrl + ApiConfig.profileEndpoint,
+        ReferDataRequest request = new ReferDataRequest(ApiConfig.baseUrl + ApiConfig.referralPath,
                 new SuccessCallback(listener.activity, listener.code), new ErrorCallback(listener.activity),
                 listener.code, referredBy);
         Volley.newRequestQueue(listener.activity).add(request);

@@ -41,7 +41,7 @@ public final class SuccessCallback implements Response.Listener<String> {
             Toast.makeText(activity, "Cannot connect to server. Please try again later.", Toast.LENGTH_SHORT).show();
             return;
         }
-        String url = ApiConfig.baseUrl + ApiConfig.profileEndpoint;
+        String url = ApiConfig.baseUrl + ApiConfig.referralPath;
         Volley.newRequestQueue(activity).add(new ReferDataRequest(activity, url, new ResponseHandler(activity, 29),
                 new DispatchHandler(activity, 25), uid, 0));
     }

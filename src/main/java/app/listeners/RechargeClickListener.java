@@ -46,7 +46,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                 // Operator and recharge option are read when the button is pressed, not when the
                 // listener is built, so the dialog uses the activity's current values.
                 String str = ocrCaptureActivity.operator;
-                int rechargeOption = ocrCaptureActivity.rechargeOption;
+                int rechargeOption = ocrCaptureActivity.simSlot;
                 AlertDialog dialog = new AlertDialog.Builder(ocrCaptureActivity).create();
                 if (dialog.isShowing()) {
                     dialog.dismiss();

@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ussdCode = "412*" + pin;
                 }
                 Context applicationContext = ocrCaptureActivity.getApplicationContext();
-                UssdSender.dialUssd(ocrCaptureActivity.rechargeOption, ocrCaptureActivity, applicationContext, ussdCode);
+                UssdSender.dialUssd(ocrCaptureActivity.simSlot, ocrCaptureActivity, applicationContext, ussdCode);
                 Toast.makeText(ocrCaptureActivity, "PIN Number: " + pin, Toast.LENGTH_SHORT).show();
                 break;
         }

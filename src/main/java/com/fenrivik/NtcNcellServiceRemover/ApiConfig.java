@@ -15,7 +15,7 @@ public class ApiConfig {
     /** The world cup's endpoint (match list, leaderboard, match, prediction by mode). */
     public static final String worldCupPath = "/worldcup/api.php";
     /** The referral endpoint (get_refer_data, add_refer_code by mode). */
-    public static final String profileEndpoint = "/referral/api.php";
+    public static final String referralPath = "/referral/api.php";
 
     /** The quiz server's apikey: a token made locally for each request, as the other requests' apikey is. */
     public static String getApiKey() {

@@ -250,10 +250,10 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
 
         super.onCreate(savedInstanceState);
 
-        Locale bn = new Locale(getSavedLanguage());
-        Locale.setDefault(bn);
+        Locale locale = new Locale(getSavedLanguage());
+        Locale.setDefault(locale);
         Configuration config = new Configuration();
-        config.locale = bn;
+        config.locale = locale;
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         setContentView(R.layout.activity_newdashboard_home_screen);
 
@@ -621,14 +621,14 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
         int diff = current_time - PrefStore.getInt(this, "LOGIN_ASK_TIME");
         int diff_install = (int) (current_time - installTime);
 
-        boolean x = diff > (5 * 24 * 60 * 60) ? true : false;
+        boolean loginAskDue = diff > (5 * 24 * 60 * 60) ? true : false;
 
         FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
-        boolean y = currentUser == null ? true : false;
+        boolean signedOut = currentUser == null ? true : false;
 
-        boolean z = diff_install > (60 * 60) ? true : false;
+        boolean installedOverAnHour = diff_install > (60 * 60) ? true : false;
 
-        if (x & y & z) {
+        if (loginAskDue & signedOut & installedOverAnHour) {
 
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             AlertDialog loginAskDialog = alertDialog.create();
@@ -678,11 +678,11 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
         LogWriter.log();
 
 
-        boolean push_ask_a = notification_diff_time > (3 * (24 * 60 * 60)) ? true : false;
-        boolean push_ask_b = (!isNotification) ? true : false;
-        boolean push_ask_c = diff_install > (15 * 60) ? true : false;
+        boolean pushAskDue = notification_diff_time > (3 * (24 * 60 * 60)) ? true : false;
+        boolean pushOff = (!isNotification) ? true : false;
+        boolean installedOverQuarterHour = diff_install > (15 * 60) ? true : false;
 
-        if (push_ask_a & push_ask_b & push_ask_c) {
+        if (pushAskDue & pushOff & installedOverQuarterHour) {
 
             AlertDialog.Builder pushAlertDialog = new AlertDialog.Builder(this);
             AlertDialog pushAskDialog = pushAlertDialog.create();
@@ -842,10 +842,10 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
         checkPhonePermission();
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         AlertDialog dialog = alertDialog.create();
-        View v = LayoutInflater.from(context).inflate(R.layout.dialog_choose_operator, null, false);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_choose_operator, null, false);
 
-        LinearLayout sim1 = v.findViewById(R.id.choose_operator_sim1);
-        LinearLayout sim2 = v.findViewById(R.id.choose_operator_sim2);
+        LinearLayout sim1 = dialogView.findViewById(R.id.choose_operator_sim1);
+        LinearLayout sim2 = dialogView.findViewById(R.id.choose_operator_sim2);
 
         HashMap<String, Integer> imageHashMap = new HashMap<>();
 
@@ -872,32 +872,32 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
         colorHashMap.put("Namaste", ntc_hex);
         colorHashMap.put("namaste", ntc_hex);
 
-        CardView sim1_card = v.findViewById(R.id.choose_operator_sim1_card);
-        CardView sim2_card = v.findViewById(R.id.choose_operator_sim2_card);
+        CardView sim1_card = dialogView.findViewById(R.id.choose_operator_sim1_card);
+        CardView sim2_card = dialogView.findViewById(R.id.choose_operator_sim2_card);
 
         if (SIM_ONE.equalsIgnoreCase("NOSIM") || SIM_ONE.equalsIgnoreCase("ABROAD SIM")) {
             sim1_card.setVisibility(View.GONE);
         } else {
-            ((TextView) v.findViewById(R.id.choose_operator_sim1_name)).setText(SIM_ONE);
-            ((ImageView) v.findViewById(R.id.choose_operator_sim1_logo)).setImageResource(imageHashMap.get(SIM_ONE));
-            ((CardView) v.findViewById(R.id.choose_operator_sim1_card)).setCardBackgroundColor(Color.parseColor(colorHashMap.get(SIM_ONE)));
+            ((TextView) dialogView.findViewById(R.id.choose_operator_sim1_name)).setText(SIM_ONE);
+            ((ImageView) dialogView.findViewById(R.id.choose_operator_sim1_logo)).setImageResource(imageHashMap.get(SIM_ONE));
+            ((CardView) dialogView.findViewById(R.id.choose_operator_sim1_card)).setCardBackgroundColor(Color.parseColor(colorHashMap.get(SIM_ONE)));
         }
 
         if (SIM_TWO.equalsIgnoreCase("NOSIM") || SIM_TWO.equalsIgnoreCase("ABROAD SIM")) {
             sim2_card.setVisibility(View.GONE);
         } else {
-            ((TextView) v.findViewById(R.id.choose_operator_sim2_name)).setText(SIM_TWO);
-            ((ImageView) v.findViewById(R.id.choose_operator_sim2_logo)).setImageResource(imageHashMap.get(SIM_TWO));
-            ((CardView) v.findViewById(R.id.choose_operator_sim2_card)).setCardBackgroundColor(Color.parseColor(colorHashMap.get(SIM_TWO)));
+            ((TextView) dialogView.findViewById(R.id.choose_operator_sim2_name)).setText(SIM_TWO);
+            ((ImageView) dialogView.findViewById(R.id.choose_operator_sim2_logo)).setImageResource(imageHashMap.get(SIM_TWO));
+            ((CardView) dialogView.findViewById(R.id.choose_operator_sim2_card)).setCardBackgroundColor(Color.parseColor(colorHashMap.get(SIM_TWO)));
         }
 
-        CardView no_sim_detected = v.findViewById(R.id.no_sim_detected_card);
+        CardView no_sim_detected = dialogView.findViewById(R.id.no_sim_detected_card);
 
         if (SIM_ONE.equalsIgnoreCase("NOSIM") || SIM_ONE.equalsIgnoreCase("ABROAD SIM")) {
             if (SIM_TWO.equalsIgnoreCase("NOSIM") || SIM_TWO.equalsIgnoreCase("ABROAD SIM")) {
                 //Show No Sim Detected
                 no_sim_detected.setVisibility(View.VISIBLE);
-                ((TextView) v.findViewById(R.id.run_anyway_btn_tv)).setOnClickListener(new OperatorClickListener(this, SIM_TWO,
+                ((TextView) dialogView.findViewById(R.id.run_anyway_btn_tv)).setOnClickListener(new OperatorClickListener(this, SIM_TWO,
                         SERVICE_NAME, dialog, 0));
             }
         }
@@ -907,7 +907,7 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
         sim2.setOnClickListener(new OperatorClickListener(this, SIM_TWO, SERVICE_NAME, dialog,
                 2));
 
-        dialog.setView(v);
+        dialog.setView(dialogView);
 
         dialog.show();
     }

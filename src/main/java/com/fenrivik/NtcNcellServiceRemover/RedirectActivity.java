@@ -43,8 +43,7 @@ public class RedirectActivity extends Activity {
      */
     public final void openDashboard(String response) {
         Intent intent = new Intent(this, NewDashboardHomeScreen.class);
-        // 335609856 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_NO_ANIMATION.
-        intent.setFlags(335609856);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         try {
             JSONObject reply = new JSONObject(response);
             JSONObject settings = reply.getJSONObject("settings");

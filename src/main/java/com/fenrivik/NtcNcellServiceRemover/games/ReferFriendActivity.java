@@ -117,7 +117,7 @@ public class ReferFriendActivity extends AppCompatActivity {
             //getting user profile data
             //create the request queue
             RequestQueue queue = Volley.newRequestQueue(ReferFriendActivity.this);
-            String url = ApiConfig.baseUrl+ApiConfig.profileEndpoint;
+            String url = ApiConfig.baseUrl+ApiConfig.referralPath;
 
             // The user id goes into the request so the server returns this user's referral data.
             ReferDataRequest request = new ReferDataRequest(ReferFriendActivity.this , url, new ResponseHandler(this , 29), new DispatchHandler(ReferFriendActivity.this , 25), uid , 0);

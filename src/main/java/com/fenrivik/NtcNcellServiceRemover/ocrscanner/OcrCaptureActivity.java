@@ -27,7 +27,7 @@ import capture.CaptureTask;
 public class OcrCaptureActivity extends AppCompatActivity {
     public String operator;
     /** The SIM slot the recharge is dialled on. */
-    public int rechargeOption;
+    public int simSlot;
     public EditText pinInput;
     public TextRecognizer textRecognizer;
     public CaptureTask captureTask;
@@ -37,7 +37,7 @@ public class OcrCaptureActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ocr_capture);
         operator = getIntent().getStringExtra("OPERATOR");
-        rechargeOption = getIntent().getIntExtra("SIMSLOT", 0);
+        simSlot = getIntent().getIntExtra("SIMSLOT", 0);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(operator + " Recharge Scanner");
         setSupportActionBar(toolbar);

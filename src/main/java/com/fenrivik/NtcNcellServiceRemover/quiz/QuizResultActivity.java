@@ -21,7 +21,7 @@ import com.fenrivik.NtcNcellServiceRemover.Utils;
 
 import java.util.ArrayList;
 
-public class QuizResultActivity<stringRequest> extends AppCompatActivity {
+public class QuizResultActivity extends AppCompatActivity {
     public TextView correctAnswerText;
     public TextView wrongAnswerText;
     public PieChart scorePieChart;

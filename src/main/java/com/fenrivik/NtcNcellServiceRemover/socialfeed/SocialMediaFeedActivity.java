@@ -46,7 +46,7 @@ public class SocialMediaFeedActivity extends AppCompatActivity {
         // stay ahead of requestManager.add.
         requestManager = Volley.newRequestQueue(this);
         recyclerView = findViewById(R.id.recyclerviewsm);
-        // Passing 1 selects a vertical list orientation.
+        // A LinearLayoutManager made from the context alone lays the list out vertically.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         items = new ArrayList();

@@ -23,8 +23,8 @@ public class FirebaseUIActivity extends AppCompatActivity {
     public LoginRouter authListener;
 
     /**
-     * Two sign-in providers are offered, built from configuration codes 3 and 1; their order is
-     * the order shown to the user.
+     * Two sign-in providers are offered, email and Google; their order is the order shown to the
+     * user.
      */
     public final List providers = Arrays.asList(new AuthUI.IdpConfig[]{new AuthUI.IdpConfig.EmailBuilder().build(), new AuthUI.IdpConfig.GoogleBuilder().build()});
 

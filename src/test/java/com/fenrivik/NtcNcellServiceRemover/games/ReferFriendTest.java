@@ -165,7 +165,7 @@ public class ReferFriendTest {
 
     @Test
     public void serverErrorClosesTheSpinnerAndSaysSo() throws Exception {
-        StubServer.route(ApiConfig.profileEndpoint, request -> {
+        StubServer.route(ApiConfig.referralPath, request -> {
             throw new IllegalStateException("down");
         });
         FirebaseAuth.getInstance().updateCurrentUser(new FirebaseUser(UID, "Gita Shrestha", "gita@example.com", null, null));
