@@ -257,7 +257,7 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
         getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         setContentView(R.layout.activity_newdashboard_home_screen);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.app_name));
         setSupportActionBar(toolbar);
 
@@ -448,8 +448,8 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
 
         for (int i = 0; i < 4; i++) {
 
-            CardView card = (CardView) findViewById(card_view_id[i]);
-            ImageView banner = (ImageView) findViewById(banner_image_id[i]);
+            CardView card = findViewById(card_view_id[i]);
+            ImageView banner = findViewById(banner_image_id[i]);
 
             if (PrefStore.getInt(this, banner_image_enable[i]) == 1) {
                 //Enable the view
@@ -545,7 +545,7 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
         refreshApp.setOnClickListener(new MainClickListener(this, 1));
 
 
-        FrameLayout adContainerView = (FrameLayout) findViewById(R.id.advertContainer);
+        FrameLayout adContainerView = findViewById(R.id.advertContainer);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -897,7 +897,7 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
             if (SIM_TWO.equalsIgnoreCase("NOSIM") || SIM_TWO.equalsIgnoreCase("ABROAD SIM")) {
                 //Show No Sim Detected
                 no_sim_detected.setVisibility(View.VISIBLE);
-                ((TextView) dialogView.findViewById(R.id.run_anyway_btn_tv)).setOnClickListener(new OperatorClickListener(this, SIM_TWO,
+                dialogView.findViewById(R.id.run_anyway_btn_tv).setOnClickListener(new OperatorClickListener(this, SIM_TWO,
                         SERVICE_NAME, dialog, 0));
             }
         }
@@ -952,9 +952,9 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
                         alertBuilder.setPositiveButton("Recharge Now!", null);
                         alertBuilder.setNegativeButton("Cancel", new DismissClickListener(4));
                         View view = LayoutInflater.from(context).inflate(R.layout.dialog_ncell_damaged_recharge_card, null, false);
-                        EditText mobileNumber = (EditText) view.findViewById(R.id.mobileNumber);
-                        EditText serialNumber = (EditText) view.findViewById(R.id.serial_number);
-                        EditText visiblePin = (EditText) view.findViewById(R.id.visible_pin);
+                        EditText mobileNumber = view.findViewById(R.id.mobileNumber);
+                        EditText serialNumber = view.findViewById(R.id.serial_number);
+                        EditText visiblePin = view.findViewById(R.id.visible_pin);
                         AlertDialog dialog = alertBuilder.create();
                         dialog.setView(view);
                         dialog.show();

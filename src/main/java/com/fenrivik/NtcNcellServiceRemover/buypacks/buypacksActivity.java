@@ -18,6 +18,7 @@ import com.fenrivik.NtcNcellServiceRemover.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class buypacksActivity extends AppCompatActivity {
         // With no extras the activity defaults to ncell on slot 0, and category stays null.
         if (extras == null) {
             operator = "ncell";
-            simSlot = 0;
+            simSlot = defaultSimSlot;
         } else {
             // This throws NullPointerException if extras exist but "OPERATOR" or "CATEGORY" is
             // absent.
@@ -105,9 +106,9 @@ public class buypacksActivity extends AppCompatActivity {
         packs = new ArrayList();
         DispatchHandler listener = new DispatchHandler(this, 24);
         PackListener errorListener = new PackListener(this);
-        // Method 0 is the GET request type, and the response goes to the DispatchHandler while
+        // A GET request: the response goes to the DispatchHandler while
         // failures go to the PackListener.
-        StringRequest request = new StringRequest(0, jsonUrl, listener, errorListener);
+        StringRequest request = new StringRequest(Request.Method.GET, jsonUrl, listener, errorListener);
         //Sending Request to load the packs
         Volley.newRequestQueue(this).add(request);
         AdHelper.showAdViewInActivity(this);

@@ -54,7 +54,7 @@ public class ReferFriendActivity extends AppCompatActivity {
         setContentView(R.layout.activity_refer_a_friend);
 
         //Toolbar setup
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar() is non-null only because setSupportActionBar was called just
         // before.

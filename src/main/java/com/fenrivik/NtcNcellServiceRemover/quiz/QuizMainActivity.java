@@ -426,9 +426,9 @@ public class QuizMainActivity extends AppCompatActivity {
                     String mobileNumber = userinfo.getString("mobilenumber");
                     lastQuizId = userinfo.getString("last_quiz_id");
                     String runningWeek = userinfo.getString("running_week");
-                    TextView rankInfo = (TextView) findViewById(R.id.rankinfo);
-                    TextView scoreInfo = (TextView) findViewById(R.id.scoreinfo);
-                    TextView phone = (TextView) findViewById(R.id.txtPhone);
+                    TextView rankInfo = findViewById(R.id.rankinfo);
+                    TextView scoreInfo = findViewById(R.id.scoreinfo);
+                    TextView phone = findViewById(R.id.txtPhone);
 
 
                     rankInfo.setText(rank);

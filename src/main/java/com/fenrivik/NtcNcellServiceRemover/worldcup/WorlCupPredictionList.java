@@ -94,7 +94,6 @@ public class WorlCupPredictionList extends AppCompatActivity {
             String deviceId = Settings.Secure.getString(this.getContentResolver(), "android_id");
             user.getIdToken(false).addOnSuccessListener(new ProfileSyncListener(this, uid, displayName, email, photoUrl, deviceId, 10));
             RequestManager imageLoader = Glide.with(this);
-            ImageView profilePic = this.profilePic;
             RequestBuilder imageRequest = imageLoader.load(photoUri);
             imageRequest.into(profilePic);
             fullName.setText(displayName);

@@ -89,7 +89,6 @@ public class SpinActivity extends AppCompatActivity {
 
         //Buttons
         spinPaidButton = findViewById(R.id.btn_spin_wheel_paid);
-        spinPaidButton = findViewById(R.id.btn_spin_wheel_paid);
         Button spinWheelButton = findViewById(R.id.btn_spin_wheel);
 
         //LinearLayouts

@@ -55,13 +55,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_data_voice);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Buy Data and Voice Packs");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mContext = getApplicationContext();
-        mExpandableView = (ExpandablePlaceHolderView)findViewById(R.id.expandablePlaceHolder);
+        mExpandableView = findViewById(R.id.expandablePlaceHolder);
 
 
         // Read Bundle

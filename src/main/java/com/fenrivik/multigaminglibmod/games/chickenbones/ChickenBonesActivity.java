@@ -54,7 +54,7 @@ public class ChickenBonesActivity extends AppCompatActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chickenbones);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Find Chickens, Skip Bones!");
         setSupportActionBar(toolbar);
         // Assumes setSupportActionBar above succeeded; otherwise getSupportActionBar returns null
