@@ -192,9 +192,7 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
                 showOperatorChooser(context, one, two, "more_services");
                 break;
             case R.id.card_playquiz: {
-                ContentGate gate = ContentGate.instance;
-                Context context1 = this;
-                ContentGate.context = context1.getApplicationContext();
+                ContentGate.context = getApplicationContext();
                 if (ContentGate.instance.isOpen()) {
 
                     // Go to Muldi Gaming App
@@ -211,9 +209,7 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
             }
 
             case R.id.card_worldcup: {
-                ContentGate gate = ContentGate.instance;
-                Context context1 = this;
-                ContentGate.context = context1.getApplicationContext();
+                ContentGate.context = getApplicationContext();
                 if (ContentGate.instance.isOpen()) {
 
                     startActivity(new Intent(this, FirebaseUIActivity.class));
@@ -227,9 +223,7 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
             }
 
             case R.id.card_refer_a_friend: {
-                ContentGate gate = ContentGate.instance;
-                Context context1 = this;
-                ContentGate.context = context1.getApplicationContext();
+                ContentGate.context = getApplicationContext();
                 if (ContentGate.instance.isOpen()) {
                     startActivity(new Intent(this, ReferFriendActivity.class)
                             .putExtra("ACTIVITY_SENDER", "ReferFriendActivity"));
@@ -466,10 +460,9 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
             bannerRequests.asDrawable().load(url).diskCacheStrategy(cacheStrategy)
                     .into(banner);
 
-            Context context1 = this;
-            firebaseAnalytics = FirebaseAnalytics.getInstance(context1);
+            firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-            com.google.firebase.FirebaseApp.initializeApp(context1);
+            com.google.firebase.FirebaseApp.initializeApp(this);
             FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
             SharedPreferences des_pref = PreferenceManager.getDefaultSharedPreferences(this);
@@ -566,8 +559,7 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
             adSize = AdSize.getInlineAdaptiveBannerAdSize(adWidth, maxAdHeight);
         }
 
-        Context context2 = this;
-        AdView adView = new AdView(context2);
+        AdView adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner));
         adView.setAdSize(adSize);
 

@@ -45,13 +45,12 @@ public class QuizResultActivity extends AppCompatActivity {
         String averageStr = String.valueOf(Math.round(average));
         String url = ApiConfig.baseUrl+"/apiserver/quizapp/api/addscore.php";
         String uid = Profile.getCurrentProfile().getId();
-        String score = averageStr;
         String timetaken = String.valueOf(timeTaken);
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         AddScoreRequest request = new AddScoreRequest(this, Request.Method.POST, url,
                 new AddScoreResponseListener(this),
-                new AddScoreErrorListener(this),uid,score,timetaken);
+                new AddScoreErrorListener(this),uid,averageStr,timetaken);
         requestQueue.add(request);
 
         Utils.animateNumber(0, correct, correctAnswerText);

@@ -71,8 +71,7 @@ public class MainActivity extends AppCompatActivity {
         if (bundle == null) {
             operator = "ncell";
         } else {
-            String s = bundle.getString("OPERATOR");
-            operator = s;
+            operator = bundle.getString("OPERATOR");
         }
 
         requestQueue = Volley.newRequestQueue(this);

@@ -76,8 +76,8 @@ public class LuckyWheelView extends View {
         ValueAnimator animator = ValueAnimator.ofFloat(start, end);
         animator.setDuration(SPIN_MILLIS);
         animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(a -> {
-            angle = (float) a.getAnimatedValue();
+        animator.addUpdateListener(update -> {
+            angle = (float) update.getAnimatedValue();
             invalidate();
         });
         animator.addListener(new AnimatorListenerAdapter() {
