@@ -144,8 +144,8 @@ public final class ScratchAsyncTask extends AsyncTask {
                } else {
                   NoticeBuilder notice = new NoticeBuilder(activity);
                   notice.setTitle("Please wait!");
-                   notice.setMessage("You need to wait " + params.waitText + " for your next scratch.");
-                   notice.setGravity(Gravity.TOP);
+                  notice.setMessage("You need to wait " + params.waitText + " for your next scratch.");
+                  notice.setGravity(Gravity.TOP);
                   notice.setIcon(R.drawable.ic_info);
                   notice.setBackgroundColor(R.color.orange_500);
                   notice.setDuration(10000L);

@@ -14,7 +14,7 @@ import prefs.PreferenceUtils;
 import ussd.UssdSender;
 
 /**
- * Where the wheel stops: pays the slice's coins (source code spinsPerDay: 21 free, 22 paid, 23 video spin),
+ * Where the wheel stops: pays the slice's coins (source code gameCode: 21 free, 22 paid, 23 video spin),
  * with the complete sound when sound is on and a short vibration, shows the win, brings the spin buttons back
  * and reads the balance again.
  */
@@ -34,7 +34,7 @@ public final class WheelPrizeListener implements LuckyWheelView.LuckyRoundItemSe
             activity.soundPool.play(activity.spinCompleteSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
         }
         vibrator.vibrate(500);
-        UssdSender.updateCoins(prize, activity.spinsPerDay, activity.getApplicationContext());
+        UssdSender.updateCoins(prize, activity.gameCode, activity.getApplicationContext());
         NoticeBuilder notice = new NoticeBuilder(activity);
         notice.setTitle("Congratulations!");
         notice.setMessage("You won " + prize + " coins.");
@@ -44,6 +44,6 @@ public final class WheelPrizeListener implements LuckyWheelView.LuckyRoundItemSe
         notice.setDuration(5000L);
         notice.show();
         activity.buttonsLayout.setVisibility(View.VISIBLE);
-        activity.lifecycleHelper.observe(activity, new SpinRewardCallback(activity));
+        activity.scoreObservable.observe(activity, new SpinRewardCallback(activity));
     }
 }

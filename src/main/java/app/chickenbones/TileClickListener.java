@@ -56,7 +56,7 @@ public final class TileClickListener implements AdapterView.OnItemClickListener 
         if (soundOn) {
             activity.soundPool.play(activity.levelUpSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
         }
-        UssdSender.updateCoins(activity.currentBet, activity.boneCount, activity);
+        UssdSender.updateCoins(activity.currentBet, activity.gameCode, activity);
         endRound("Congratulations!", "You won " + activity.currentBet + " coins. Play more, win more!", R.color.green_500);
     }
 
@@ -71,6 +71,6 @@ public final class TileClickListener implements AdapterView.OnItemClickListener 
         builder.show();
         activity.gamePlayLayout.setVisibility(View.GONE);
         activity.preGameLayout.setVisibility(View.VISIBLE);
-        activity.gameState.observe(activity, new BetResultCallback(activity, 2));
+        activity.scoreObservable.observe(activity, new BetResultCallback(activity, 2));
     }
 }

@@ -159,7 +159,7 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                 // An equal balance is enough: a balance of 50 with spinCost 50 spins and leaves 0.
                 if (coins >= spinCost) {
                     SpinActivity spinActivity = ((SpinButtonClickListener) this.target).activity;
-                    spinActivity.spinsPerDay = 22;
+                    spinActivity.gameCode = 22;
                     // The sound preference counts as on (1) when it was never set.
                     if (PreferenceUtils.getInt(spinActivity, "spin_sound_on_off", 1) == 1) {
                         SpinActivity soundActivity = ((SpinButtonClickListener) this.target).activity;
@@ -182,7 +182,7 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                 // Coins are deducted before the board is built. Score, current bet, counters and
                 // tiles are reset each round.
                 if (coins >= betAmount) {
-                    UssdSender.updateCoins(betAmount * -1, chickenBones.boneCount, chickenBones);
+                    UssdSender.updateCoins(betAmount * -1, chickenBones.gameCode, chickenBones);
                     ((ChickenBonesGameListener) this.target).activity.preGameLayout.setVisibility(View.GONE);
                     ((ChickenBonesGameListener) this.target).activity.gamePlayLayout.setVisibility(View.VISIBLE);
                     ((ChickenBonesGameListener) this.target).activity.betValueInGame.setText("" + ((ChickenBonesGameListener) this.target).activity.betAmountValue);
@@ -219,7 +219,7 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                     LayoutInflater.from(game);
                     gridView.setAdapter(tileAdapter);
                     gridView.setOnItemClickListener(new TileClickListener(game, gameBet));
-                    game.gameState.observe(game, new BetResultCallback(game, 2));
+                    game.scoreObservable.observe(game, new BetResultCallback(game, 2));
                     return;
                 }
                 // Not enough coins: only an alert is shown. Nothing is deducted and the layouts
@@ -247,7 +247,7 @@ public final class DelayedAction implements Response.Listener, CountListener, Re
                     SlotMachineActivity slot = ((ButtonClickListener) this.target).activity;
                     // The deduction happens after the reels start. A balance equal to betAmount is
                     // allowed.
-                    UssdSender.updateCoins(slot.betAmount * -1, slot.reelCount, slot);
+                    UssdSender.updateCoins(slot.betAmount * -1, slot.gameCode, slot);
                     return;
                 }
                 NoticeBuilder slotAlerter = new NoticeBuilder(slotMachine);

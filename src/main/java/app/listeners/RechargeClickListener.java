@@ -44,7 +44,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                 // Operator and recharge option are read when the button is pressed, not when the
                 // listener is built, so the dialog uses the activity's current values.
                 String operator = activity.operator;
-                int simSlot = activity.rechargeOption;
+                int simSlot = activity.simSlot;
                 AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 if (dialog.isShowing()) {
                     dialog.dismiss();

@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (ocrCaptureActivity.operator.equalsIgnoreCase("ntc")) {
                     ussdCode = "412*" + pin;
                 }
-                UssdSender.dialUssd(ocrCaptureActivity.rechargeOption, ocrCaptureActivity, ocrCaptureActivity.getApplicationContext(), ussdCode);
+                UssdSender.dialUssd(ocrCaptureActivity.simSlot, ocrCaptureActivity, ocrCaptureActivity.getApplicationContext(), ussdCode);
                 Toast.makeText(ocrCaptureActivity, "PIN Number: " + pin, Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -57,24 +57,24 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                 // past time, so the first claim always passes the check.
                 long lastClaim = PreferenceUtils.getInt(activity, "dailyspinreward", 1571838933);
                 long now = System.currentTimeMillis() / 1000;
-                activity.soundCounter = (int) (now - lastClaim);
+                activity.elapsedSeconds = (int) (now - lastClaim);
                 // Example: 600 seconds since the last claim leaves 3000, shown as 00:50:00. Past
                 // the hour this goes negative, but the text is only shown while waiting.
-                int remainingSeconds = 3600 - activity.soundCounter;
+                int remainingSeconds = 3600 - activity.elapsedSeconds;
                 String waitText = String.format("%02d:%02d:%02d", Integer.valueOf(remainingSeconds / 3600), Integer.valueOf((remainingSeconds / 60) % 60), Integer.valueOf(remainingSeconds % 60));
                 Intent intent = new Intent(activity, AlarmReceiver.class);
                 intent.putExtra("activity", 1);
                 // Reminder alarm fires when the next spin is due: an hour after this press when the
                 // spin is granted, else an hour after the last claim.
                 PendingIntent broadcast = PendingIntent.getBroadcast(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-                ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, (activity.soundCounter > 3600 ? now : lastClaim) * 1000 + 3600000, broadcast);
+                ((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, (activity.elapsedSeconds > 3600 ? now : lastClaim) * 1000 + 3600000, broadcast);
                 // Strictly more than 3600 seconds must have passed, so exactly one hour still
                 // waits.
-                if (activity.soundCounter > 3600) {
+                if (activity.elapsedSeconds > 3600) {
                     if (PreferenceUtils.getInt(activity, "spin_sound_on_off", 1) == 1) {
                         activity.soundPool.play(activity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
-                    activity.spinsPerDay = 21;
+                    activity.gameCode = 21;
                     activity.buttonsLayout.setVisibility(View.GONE);
                     // The claim time is saved only when the spin is granted, which restarts the
                     // hour.
@@ -93,24 +93,24 @@ public final class SpinButtonClickListener implements View.OnClickListener {
                 claimedNotice.show();
                 return;
             case 2:
-                activity.lifecycleHelper.observe(activity, new DelayedAction(this, 7));
+                activity.scoreObservable.observe(activity, new DelayedAction(this, 7));
                 return;
             default:
                 // Same rule as the hourly spin but with a 60 second gap and its own preference
                 // key.
                 long lastReward = PreferenceUtils.getInt(activity, "SPIN_WAIT_REWARDED", 1571838933);
                 long nowSeconds = System.currentTimeMillis() / 1000;
-                activity.soundCounter = (int) (nowSeconds - lastReward);
-                int waitSeconds = 60 - activity.soundCounter;
+                activity.elapsedSeconds = (int) (nowSeconds - lastReward);
+                int waitSeconds = 60 - activity.elapsedSeconds;
                 String rewardWaitText = String.format("%02d:%02d:%02d", Integer.valueOf(waitSeconds / 3600), Integer.valueOf((waitSeconds / 60) % 60), Integer.valueOf(waitSeconds % 60));
                 AdLog.instance.getClass();
                 // An ad load is requested on every press, even when the user still has to wait.
                 AdManager.loadAd(new Object[0]);
-                if (activity.soundCounter > 60) {
+                if (activity.elapsedSeconds > 60) {
                     if (PreferenceUtils.getInt(activity, "spin_sound_on_off", 1) == 1) {
                         activity.soundPool.play(activity.spinWheelSoundId, 1.0f, 1.0f, 0, 0, 1.0f);
                     }
-                    activity.spinsPerDay = 23;
+                    activity.gameCode = 23;
                     activity.buttonsLayout.setVisibility(View.GONE);
                     RewardedAd rewardedAd = activity.rewardedAd;
                     // If no ad is ready yet, only a load is requested and the buttons come back,

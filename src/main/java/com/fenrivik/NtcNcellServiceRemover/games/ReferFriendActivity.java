@@ -54,7 +54,7 @@ public class ReferFriendActivity extends AppCompatActivity {
         setContentView(R.layout.activity_refer_a_friend);
 
         //Toolbar setup
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar() is non-null only because setSupportActionBar was called just
         // before.
@@ -100,14 +100,14 @@ public class ReferFriendActivity extends AppCompatActivity {
             String photoURL = photoUri == null ? "NA" : photoUri.toString();
 
             //getting payload defined by service provider
-            String id = user.getUid();
+            String uid = user.getUid();
             @SuppressLint("HardwareIds")
-            String deviceid = Settings.Secure.getString(getContentResolver() , Settings.Secure.ANDROID_ID); //android phone unique device id
+            String deviceId = Settings.Secure.getString(getContentResolver() , Settings.Secure.ANDROID_ID); //android phone unique device id
 
 
             user.getIdToken(false)
                     .addOnSuccessListener(
-                            new ProfileSyncListener(ReferFriendActivity.this , id , email , displayName , photoURL , deviceid , 9));
+                            new ProfileSyncListener(ReferFriendActivity.this , uid , email , displayName , photoURL , deviceId , 9));
 
 
             // The spinner is shown before the request is queued and is meant to be dismissed by
@@ -117,15 +117,15 @@ public class ReferFriendActivity extends AppCompatActivity {
             //getting user profile data
             //create the request queue
             RequestQueue queue = Volley.newRequestQueue(ReferFriendActivity.this);
-            String url = ApiConfig.baseUrl+ApiConfig.profileEndpoint;
+            String url = ApiConfig.baseUrl+ApiConfig.referralPath;
 
             // The user id goes into the request so the server returns this user's referral data.
-            ReferDataRequest request = new ReferDataRequest(ReferFriendActivity.this , url, new ResponseHandler(this , 29), new DispatchHandler(ReferFriendActivity.this , 25), id , 0);
+            ReferDataRequest request = new ReferDataRequest(ReferFriendActivity.this , url, new ResponseHandler(this , 29), new DispatchHandler(ReferFriendActivity.this , 25), uid , 0);
             queue.add(request);
 
             //setting up buttons
-            referYesButton.setOnClickListener(new ReferDialogClickListener(ReferFriendActivity.this , id , 0));
-            referNoButton.setOnClickListener(new ReferDialogClickListener(ReferFriendActivity.this , id , 1));
+            referYesButton.setOnClickListener(new ReferDialogClickListener(ReferFriendActivity.this , uid , 0));
+            referNoButton.setOnClickListener(new ReferDialogClickListener(ReferFriendActivity.this , uid , 1));
 
 
         } else {

@@ -34,13 +34,13 @@ public class CalendarActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calendar);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Passed to the web client, which is expected to dismiss it once the page loads.
         ProgressDialog pd = ProgressDialog.show(this, "", "Loading...", true);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.setWebViewClient(new LoadingWebViewClient(pd,1));
@@ -54,14 +54,14 @@ public class CalendarActivity extends AppCompatActivity {
         if (isConnected) {
 
             //connectivity
-            ConnectivityManager cm_2 =
+            ConnectivityManager recheckManager =
                     (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
-            NetworkInfo info = cm_2.getActiveNetworkInfo();
-            boolean isConnected_2 = info != null &&
+            NetworkInfo info = recheckManager.getActiveNetworkInfo();
+            boolean stillConnected = info != null &&
                     info.isConnected();
             // Checks connectivity a second time; if this check fails, nothing loads and no alert
             // is shown, so the spinner keeps running.
-            if (isConnected_2) {
+            if (stillConnected) {
                 AdHelper.addBannerAd(this, getWindow().getDecorView().getRootView());
                 webView.loadUrl(ApiConfig.baseUrl + "/dateconverter/calendar.html");
             }
