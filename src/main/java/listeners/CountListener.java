@@ -4,5 +4,5 @@ package listeners;
  * Told the user's coin balance once ObservableValue has read it from the server.
  */
 public interface CountListener {
-    void onCount(int count);
+    void onCount(int coins);
 }

@@ -25,11 +25,11 @@ public final class ListenerAdapter implements Response.ErrorListener, CountListe
     }
 
     @Override
-    public final void onCount(final int count) {
+    public final void onCount(final int coins) {
 
         DragonTigerCardActivity dragonTigerCardActivity = ((DragonTigerCardActivity) target);
         dragonTigerCardActivity.scoreLayout.setVisibility(View.VISIBLE);
-        dragonTigerCardActivity.scoreText.setText(String.valueOf(count));
+        dragonTigerCardActivity.scoreText.setText(String.valueOf(coins));
     }
 
     @Override

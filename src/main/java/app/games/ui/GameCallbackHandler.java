@@ -27,7 +27,8 @@ public final class GameCallbackHandler implements CountListener, Response.ErrorL
     }
 
     @Override
-    public final void onCount(int coins) {        // Kind 0 expects a SpinActivity, kind 1 a ChickenBonesActivity, and any other kind a
+    public final void onCount(int coins) {
+        // Kind 0 expects a SpinActivity, kind 1 a ChickenBonesActivity, and any other kind a
         // SlotMachineActivity.
         switch (kind) {
             case 0:

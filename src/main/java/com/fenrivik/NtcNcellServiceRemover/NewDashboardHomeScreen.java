@@ -50,6 +50,7 @@ import com.fenrivik.NtcNcellServiceRemover.worldcup.FirebaseUIActivity;
 import com.fenrivik.multigaminglibmod.games.MultiGameMainActivity;
 import com.onesignal.OneSignal;
 import com.onesignal.OSUtils;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import androidx.core.content.ContextCompat;
 
@@ -571,7 +572,7 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
 
         AdHelper.loadNativeAd(getWindow().getDecorView().getRootView(), this);
 
-        com.codemybrainsout.ratingdialog.RatingDialog.Builder dialog = new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this);
+        RatingDialog.Builder dialog = new RatingDialog.Builder(this);
         dialog.drawable = getResources().getDrawable(R.mipmap.ic_launcher);
         dialog.session = 30;
         dialog.threshold = 4;
@@ -748,7 +749,7 @@ public class NewDashboardHomeScreen extends AppCompatActivity implements View.On
 
             case R.id.rate_five_star:
 
-                com.codemybrainsout.ratingdialog.RatingDialog.Builder dialog = new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this);
+                RatingDialog.Builder dialog = new RatingDialog.Builder(this);
                 dialog.drawable = getResources().getDrawable(R.mipmap.ic_launcher);
                 dialog.threshold = 4;
                 dialog.title = getResources().getString(R.string.rate_title_text);

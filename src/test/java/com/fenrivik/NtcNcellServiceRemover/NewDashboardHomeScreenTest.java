@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.fenrivik.NtcNcellServiceRemover.buypacks.buypacksActivity;
 
 import org.junit.After;
@@ -292,7 +293,7 @@ public class NewDashboardHomeScreenTest {
         shadowOf(screen).clickMenuItem(R.id.add_shortcuts);
         assertEquals("com.fenrivik.NtcNcellServiceRemover.shortcuts.ShortCutsActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         shadowOf(screen).clickMenuItem(R.id.rate_five_star);
-        com.codemybrainsout.ratingdialog.RatingDialog rating = (com.codemybrainsout.ratingdialog.RatingDialog) ShadowDialog.getLatestDialog();
+        RatingDialog rating = (RatingDialog) ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
         View root = rating.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
